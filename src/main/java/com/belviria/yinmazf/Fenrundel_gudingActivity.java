@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.example.marquetextview.MarqueTextView;
 import com.leon.commons.widget.MyGridView;
 import com.belviria.yinmazf.activity.BaseActivity;
-import com.belviria.yinmazf.adapter.Fenrundel_gudingAdapter;
+import com.belviria.yinmazf.adapter.Zhangdan_oneAdapter;
 import com.belviria.yinmazf.appconfig.SPConfig;
 import com.belviria.yinmazf.appconfig.WebSite;
 import com.belviria.yinmazf.info.Fenrundel_msg_Info;
@@ -43,7 +43,7 @@ public class Fenrundel_gudingActivity extends BaseActivity implements View.OnCli
 	private String id;
 	private SPConfig spConfig;
 	private DialogUtil loadDialogUtil;
-	private Fenrundel_gudingAdapter adapter_fen;
+	private Zhangdan_oneAdapter adapter_fen;
 	private LinearLayout ll;
 	private ScrollView scrollView;
 	private MyGridView myGridView;
@@ -100,7 +100,7 @@ private  MarqueTextView mMarque;
 				// handler自带方法实现定时器
 				public void run() {
 					gettixianjl();
-					adapter_fen = new Fenrundel_gudingAdapter(Fenrundel_gudingActivity.this, myGridView, allhotlist_shouru);
+					adapter_fen = new Zhangdan_oneAdapter(Fenrundel_gudingActivity.this, myGridView, allhotlist_shouru);
 					myGridView.setAdapter(adapter_fen);
 				}
 			}, 10);
@@ -161,7 +161,7 @@ private  MarqueTextView mMarque;
 					allhotlist_shouru.add(hotlist_shouru.get(i));
 				}
 			hotlist_shouru.clear();
-			adapter_fen=new Fenrundel_gudingAdapter(Fenrundel_gudingActivity.this, myGridView, allhotlist_shouru);
+			adapter_fen=new Zhangdan_oneAdapter(Fenrundel_gudingActivity.this, myGridView, allhotlist_shouru);
 			myGridView.setAdapter(adapter_fen);
 			handler2.postDelayed(new Runnable() {
 				// handler自带方法实现定时器

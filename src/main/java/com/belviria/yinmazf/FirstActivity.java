@@ -13,6 +13,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.leon.commons.imgutil.log;
+import com.leon.commons.widget.MyGridView;
 
 import java.util.ArrayList;
 
@@ -21,7 +22,7 @@ public class FirstActivity extends Activity implements
 	TextView textview;
 	String  text="http://demo.example/http://demo.example/http://";
 	 PullToRefreshView mPullToRefreshView;
-	 MyGriew  mGridView ;
+	 MyGridView  mGridView ;
 	 private ScrollView scrollView;
 	 private LinearLayout ll;
 	 private MyAdpter   adpter;
@@ -47,7 +48,7 @@ public class FirstActivity extends Activity implements
 	});
 	ll = (LinearLayout) findViewById(R.id.ll);
 
-	 mGridView=(MyGriew) findViewById(R.id.griew);
+	 mGridView=(MyGridView) findViewById(R.id.griew);
 	 adpter=new MyAdpter();
  	mGridView.setAdapter(adpter);
  	mGridView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {

@@ -18,7 +18,6 @@ import com.leon.commons.imgutil.Img_headUtil;
 import com.leon.commons.imgutil.log;
 import com.leon.commons.widget.MyAdGallery;
 import com.belviria.yinmazf.activity.MyWeiViewActivity;
-import com.belviria.yinmazf.activity.MyWeiViewActivity_two;
 import com.belviria.yinmazf.appconfig.SPConfig;
 import com.belviria.yinmazf.appconfig.WebSite;
 import com.belviria.yinmazf.info.ADInfo_two;
@@ -613,7 +612,7 @@ public class QianbaoActivity extends Fragment implements View.OnClickListener {
 				web_messgae_to_jidong = new Intent();
 				// Only this entry opens MyWeiViewActivity_two; the others use MyWeiViewActivity.
 				web_messgae_to_jidong.setClass(getActivity(),
-						MyWeiViewActivity_two.class);
+						MyWeiViewActivity.class);
 				web_messgae_to_jidong.putExtras(bundle_messgae_to_jidong);
 				startActivity(web_messgae_to_jidong);
 
@@ -780,7 +779,7 @@ public class QianbaoActivity extends Fragment implements View.OnClickListener {
 
 						log.e("*********" + web_url);
 						Intent intent = new Intent(getActivity(),
-								Zhifuerwei_gudingActivity.class);
+								ZhifuerweiActivity.class);
 						
 						intent.putExtra("web_url", web_url);
 						intent.putExtra("money", money);

@@ -24,9 +24,7 @@ import com.leon.commons.imgutil.Img_headUtil;
 import com.leon.commons.imgutil.log;
 import com.leon.commons.util.ApplicationUtil;
 import com.belviria.yinmazf.activity.LoginActivity;
-import com.belviria.yinmazf.activity.MessageCenterActivity;
 import com.belviria.yinmazf.activity.MyWeiViewActivity;
-import com.belviria.yinmazf.activity.MyWeiViewActivity_two;
 import com.belviria.yinmazf.activity.PersonalInformationActivity;
 import com.belviria.yinmazf.activity.RegisterActivity;
 import com.belviria.yinmazf.activity.SecondActivity;
@@ -380,7 +378,7 @@ public class ThreeFrement_new extends Fragment implements
 			bundle_pingtai.putString("url", "http://h5.eqxiu.com/s/0Bu0NwUE");
 			bundle_pingtai.putString("title", "OEM云平台");
 			Intent web_pingtai = new Intent();
-			web_pingtai.setClass(getActivity(), MyWeiViewActivity_two.class);
+			web_pingtai.setClass(getActivity(), MyWeiViewActivity.class);
 			web_pingtai.putExtras(bundle_pingtai);
 			// Request code 10 brings the result back to onActivityResult, which only reacts when
 			// the result code is 200.
@@ -455,7 +453,7 @@ public class ThreeFrement_new extends Fragment implements
 			bundle_tijie.putString("title", "账单");
 			bundle_tijie.putBoolean("title_is", true);
 			Intent web_tijie = new Intent();
-			web_tijie.setClass(getActivity(), MyWeiViewActivity_two.class);
+			web_tijie.setClass(getActivity(), MyWeiViewActivity.class);
 			web_tijie.putExtras(bundle_tijie);
 			startActivity(web_tijie);
 			break;
@@ -478,7 +476,7 @@ public class ThreeFrement_new extends Fragment implements
 			startActivity(toshanghu);
 			break;
 		case R.id.tongzhi_set://通知中心
-			Intent toMessageCenterActivity = new Intent(getActivity(),MessageCenterActivity.class);
+			Intent toMessageCenterActivity = new Intent(getActivity(),Message_newActivity.class);
 			startActivity(toMessageCenterActivity);
 			break;
 		case R.id.yijian_new_set://检测更新
@@ -486,7 +484,7 @@ public class ThreeFrement_new extends Fragment implements
 			break;
 		case R.id.jiesao_set://联系我们
 			Toast.makeText(getActivity(), "联系我们", Toast.LENGTH_LONG).show();
-			Intent tolianxiActivity = new Intent(getActivity(),LianxiActivity_new.class);
+			Intent tolianxiActivity = new Intent(getActivity(),LianxiActivity.class);
 			startActivity(tolianxiActivity);
 			break;
 		case R.id.ruanwen_new_set://软文
@@ -503,7 +501,7 @@ public class ThreeFrement_new extends Fragment implements
 			bundle_jiesao.putString("url", "http://h5.eqxiu.com/s/831L5EO9");
 			bundle_jiesao.putString("title", "项目说明");
 			Intent web_jiesao = new Intent();
-			web_jiesao.setClass(getActivity(), MyWeiViewActivity_two.class);
+			web_jiesao.setClass(getActivity(), MyWeiViewActivity.class);
 			web_jiesao.putExtras(bundle_jiesao);
 			startActivityForResult(web_jiesao, 10);
 			break;

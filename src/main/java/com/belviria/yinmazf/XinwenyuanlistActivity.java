@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.example.marquetextview.MarqueTextView;
 import com.leon.commons.widget.MyGridView;
 import com.belviria.yinmazf.activity.BaseActivity;
-import com.belviria.yinmazf.adapter.Xinwen_twoAdapter;
+import com.belviria.yinmazf.adapter.XinwenlistAdapter;
 import com.belviria.yinmazf.appconfig.SPConfig;
 import com.belviria.yinmazf.appconfig.WebSite;
 import com.belviria.yinmazf.info.LoginData;
@@ -44,7 +44,7 @@ public class XinwenyuanlistActivity extends BaseActivity implements
 	private ScrollView scrollView;
 	private LinearLayout ll;
 	private View layout_nodata;
-	private Xinwen_twoAdapter adapter_fen;
+	private XinwenlistAdapter adapter_fen;
 	/**
 	 * Static fields: fractivity holds the latest instance, and both lists are replaced in every
 	 * onCreate.
@@ -110,7 +110,7 @@ public class XinwenyuanlistActivity extends BaseActivity implements
 			@Override
 			public void run() {
 				gettixianjl();
-				adapter_fen = new Xinwen_twoAdapter(XinwenyuanlistActivity.this,
+				adapter_fen = new XinwenlistAdapter(XinwenyuanlistActivity.this,
 						myGridView, allhotlist_shouru);
 				myGridView.setAdapter(adapter_fen);
 				adapter_fen.notifyDataSetChanged();
@@ -209,7 +209,7 @@ public class XinwenyuanlistActivity extends BaseActivity implements
 			// This clears the list returned by getData; its items have already been copied into
 			// allhotlist_shouru.
 			hotlist_shouru.clear();
-			adapter_fen = new Xinwen_twoAdapter(XinwenyuanlistActivity.this,
+			adapter_fen = new XinwenlistAdapter(XinwenyuanlistActivity.this,
 					myGridView, allhotlist_shouru);
 			myGridView.setAdapter(adapter_fen);
 			handler2.postDelayed(new Runnable() {

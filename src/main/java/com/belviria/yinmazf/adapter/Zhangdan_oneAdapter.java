@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.leon.commons.imgutil.ImgAsync_List;
 import com.leon.commons.widget.MyGridView;
 import com.belviria.yinmazf.R;
-import com.belviria.yinmazf.info.FenrunMessage;
+import com.belviria.yinmazf.info.Fenrunmsg_ListInfo;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -26,12 +26,12 @@ public class Zhangdan_oneAdapter extends BaseAdapter {
 	private int item_width;
 	private int numColumns = 2;
 	private Activity activity;
-	private List<FenrunMessage> mList;
+	private List<Fenrunmsg_ListInfo> mList;
 	private ImgAsync_List mImgAsync_List;
 	private MyGridView mGridView;
 
 	public Zhangdan_oneAdapter(Activity activity, MyGridView mGridView,
-			List<FenrunMessage> list) {
+			List<Fenrunmsg_ListInfo> list) {
 		display = activity.getWindowManager().getDefaultDisplay();
 		item_width = display.getWidth() / numColumns;
 		this.mGridView = mGridView;
@@ -78,7 +78,7 @@ public class Zhangdan_oneAdapter extends BaseAdapter {
 			holder = (Holder) convertView.getTag();
 		}
 
-		FenrunMessage info = mList.get(position);
+		Fenrunmsg_ListInfo info = mList.get(position);
 		// 交易类型
 		String type_jy = info.getType();
 		// Only "2" is labelled as an upgrade; "1" and any other code show the profit-share label.

@@ -1,0 +1,8 @@
+package com.belviria.yinmazf.info;
+
+/**
+ * 费率
+ */
+public class RateData {
+
+}

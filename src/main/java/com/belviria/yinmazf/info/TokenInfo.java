@@ -1,0 +1,27 @@
+package com.belviria.yinmazf.info;
+
+/**
+ * 获取令牌的参数
+ */
+public class TokenInfo {
+
+	private String account;
+	private String key;
+
+	public String getAccount() {
+		return account;
+	}
+
+	public void setAccount(String account) {
+		this.account = account;
+	}
+
+	public String getKey() {
+		return key;
+	}
+
+	public void setKey(String key) {
+		this.key = key;
+	}
+
+}
