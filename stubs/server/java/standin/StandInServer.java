@@ -149,6 +149,7 @@ public class StandInServer {
 		final int status;
 		final String type;
 		final byte[] body;
+		String location;
 
 		Reply(int status, String type, byte[] body) {
 			this.status = status;
@@ -262,6 +263,9 @@ public class StandInServer {
 			reply = text(500, String.valueOf(e));
 		}
 		ex.getResponseHeaders().set("Content-Type", reply.type);
+		if (reply.location != null) {
+			ex.getResponseHeaders().set("Location", reply.location);
+		}
 		ex.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
 		OutputStream out = ex.getResponseBody();
 		out.write(reply.body);
@@ -303,7 +307,9 @@ public class StandInServer {
 				return html("付款", "<form><input type=\"hidden\" name=\"usid\" value=\"" + usid + "\">金额 <input name=\"amount\"> <button>付款</button></form>");
 			}
 			try {
-				return html("扫码支付", "<script>location.href='" + store.codeUrl(store.fixOrder(usid, r.p("amount"))) + "'</script>");
+				Reply to = text(302, "");
+				to.location = store.codeUrl(store.fixOrder(usid, r.p("amount")));
+				return to;
 			} catch (Store.Refusal e) {
 				return html("付款", e.getMessage());
 			}

@@ -419,8 +419,8 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 		info.setName(name_et.getText().toString());
 		info.setCard_no(card_no_et.getText().toString());
 		info.setBankcode(bank_no_et.getText().toString());// bank_no
-		info.setBank_name(bank.getName());// bank
-		info.setBank(branch.getCode());// bank_code：支行的联行号
+		info.setBank_name(branch.getName());// bank：开户支行
+		info.setBank(bank.getCode());// bank_code：开户银行的代码
 		info.setProvince(province.getId());
 		info.setCity(city.getId());
 		info.setCard_front(photoUrls[BANK_CARD]);
