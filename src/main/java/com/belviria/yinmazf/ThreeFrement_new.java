@@ -206,6 +206,9 @@ public class ThreeFrement_new extends Fragment implements
 		layout.findViewById(R.id.daikuan_new_set).setOnClickListener(this);//我要贷款
 		layout.findViewById(R.id.tijie_dao_set).setOnClickListener(this);//显示隐藏
 		layout.findViewById(R.id.ruanwen_new_set).setOnClickListener(this);
+		layout.findViewById(R.id.xiugaipass_set).setOnClickListener(this);//修改密码
+		layout.findViewById(R.id.lianxi_new_set).setOnClickListener(this);//客服热线
+		layout.findViewById(R.id.zhucexieyi_set).setOnClickListener(this);//注册协议
 		
 		textV_tishi = (TextView) layout.findViewById(R.id.textV_shiming);
 		layout.findViewById(R.id.exict_ll).setOnClickListener(this);
@@ -337,7 +340,7 @@ public class ThreeFrement_new extends Fragment implements
 		case R.id.exict_ll://退出账号
 			ExitDialog();
 			break;
-		case R.id.right_tv:
+		case R.id.right_tv_my:
 			// Only status "1" opens the QR screen. Status "-1" or any unlisted code falls through
 			// silently with no toast.
 			if (status.equals("2")) {
