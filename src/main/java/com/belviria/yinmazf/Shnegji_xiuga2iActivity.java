@@ -267,9 +267,9 @@ public class Shnegji_xiuga2iActivity extends Fragment  implements View.OnClickLi
 		para.height=3;
 		para.width=scrollwidth;
 		textV_red.setLayoutParams(para);
-		layout.findViewById(R.id.lay_yuangong).setOnClickListener(this);
-		layout.findViewById(R.id.layout_dianzhang).setOnClickListener(this);
-		layout.findViewById(R.id.layout_laoban).setOnClickListener(this);
+		layout.findViewById(R.id.lay_yg).setOnClickListener(this);
+		layout.findViewById(R.id.lay_dz).setOnClickListener(this);
+		layout.findViewById(R.id.lay_lb).setOnClickListener(this);
 		LayoutInflater mInflater = getActivity().getLayoutInflater();
 		
 		View view1=mInflater.inflate(R.layout.activity_sj,null);
@@ -875,20 +875,23 @@ public class Shnegji_xiuga2iActivity extends Fragment  implements View.OnClickLi
 			//员工
 			Toast.makeText(getActivity(), "员工人数", Toast.LENGTH_LONG).show();
 			Intent toYuangongActivity = new Intent(getActivity(), YuangonglistlActivity.class);
-			toYuangongActivity.putExtra("title", "员工");
+			toYuangongActivity.putExtra("name", "员工");
+			toYuangongActivity.putExtra("lid", "1");
 			startActivity(toYuangongActivity);
 			break;
 		case R.id.lay_dz:
 			//店长
 			Toast.makeText(getActivity(), "店长人数", Toast.LENGTH_LONG).show();
 			Intent toDzActivity = new Intent(getActivity(), YuangonglistlActivity.class);
-			toDzActivity.putExtra("title", "店长");
+			toDzActivity.putExtra("name", "店长");
+			toDzActivity.putExtra("lid", "2");
 			startActivity(toDzActivity);
 			break;
 		case R.id.lay_lb:
-			Toast.makeText(getActivity(), "name_three人数", Toast.LENGTH_LONG).show();
+			Toast.makeText(getActivity(), name_three + "人数", Toast.LENGTH_LONG).show();
 			Intent toLbActivity = new Intent(getActivity(), YuangonglistlActivity.class);
-			toLbActivity.putExtra("title", "name_three");
+			toLbActivity.putExtra("name", name_three);
+			toLbActivity.putExtra("lid", "3");
 			startActivity(toLbActivity);
 			break;
 		case R.id.lay_sj:
