@@ -169,10 +169,9 @@ private  MarqueTextView mMarque;
 				// handler自带方法实现定时器
 				@Override
 				public void run() {
-					// ok is sent only once more than five rows have accumulated. handler_jiazai
-					// stays null until the first footer pull, so the initial load never sends a
-					// message.
-					if(allhotlist_shouru!=null&&allhotlist_shouru.size()>5){
+					// handler_jiazai stays null until the first footer pull, so the initial load
+					// never sends a message.
+					if(allhotlist_shouru!=null){
 						if (handler_jiazai != null) {
 							Message message = new Message();
 							message.what = ok;

@@ -167,9 +167,9 @@ private  MarqueTextView mMarque;
 				// handler自带方法实现定时器
 				@Override
 				public void run() {
-					// ok is sent only past five accumulated rows. Until the first footer pull,
-					// handler_jiazai is null, so the initial load sends nothing.
-					if(allhotlist_shouru!=null&&allhotlist_shouru.size()>5){
+					// Until the first footer pull, handler_jiazai is null, so the initial load
+					// sends nothing.
+					if(allhotlist_shouru!=null){
 						if (handler_jiazai != null) {
 							Message message = new Message();
 							message.what = ok;

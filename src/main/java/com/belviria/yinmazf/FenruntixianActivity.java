@@ -19,15 +19,17 @@ public class FenruntixianActivity extends Activity implements View.OnClickListen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_fenruntixian);
+		// Only a withdrawal made from this screen may replace the balance it was given.
+		Yue_tixianActivity.xiugai = "no";
 		initview();
 	}
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// When the static flag from Yue_tixianActivity is "yes", the displayed balance is replaced
-		// by xiugai_money on each resume.
+		// After a withdrawal the balance is the remainder the server returned.
 		if (Yue_tixianActivity.xiugai.equals("yes")) {
-			  textV_yuer.setText(Yue_tixianActivity.xiugai_money);
+			  yuer = Yue_tixianActivity.xiugai_money;
+			  textV_yuer.setText(yuer);
 		}
 	}
 	
@@ -64,8 +66,6 @@ public class FenruntixianActivity extends Activity implements View.OnClickListen
 		switch (v.getId()) {
 		case R.id.lay_yue_tx:
 			Intent intent5=new Intent(this, Yue_tixianActivity.class);
-			// This sends the balance received in the intent, even after onResume has changed the
-			// displayed text.
 			intent5.putExtra("yue", yuer);
 			startActivity(intent5);
 			break;

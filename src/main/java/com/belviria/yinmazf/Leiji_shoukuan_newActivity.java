@@ -57,7 +57,7 @@ public class Leiji_shoukuan_newActivity extends Activity implements View.OnClick
         // The amounts arrive as string extras and are shown as-is. A missing extra displays as
         // "null 元".
         erweima_shoukuan=intent.getStringExtra("erweima_shoukuan");
-        yuer=intent.getStringExtra("fenrunlj");
+        yuer=intent.getStringExtra("shoukuanlj");
         yuer_kuaijie=intent.getStringExtra("fenrunlj_kuaijie");
         textV_yuer=(TextView)findViewById(R.id.textV_weixinzf_money);
         textV_yuer_kuaijie=(TextView)findViewById(R.id.textV_kuaijiezf_money);

@@ -81,7 +81,7 @@ public class QianbaoActivity extends Fragment implements View.OnClickListener {
 	private String splitnum;
 	private String upsplitter;
 	private DialogUtil dialogUtil;
-	private String splitter_total_xiu;
+	private String collect_total;
 	private String splitter_total;
 	private String splitter_remain;
 	private String yeepay_remain;
@@ -395,10 +395,8 @@ public class QianbaoActivity extends Fragment implements View.OnClickListener {
 						
 						textV_leiji_fenrun.setText(info_msg.getData().getSplitter_sum()+"");
 						
-						// The field names do not match their sources: splitter_total holds the
-						// collect total, while splitter_total_xiu holds the split total.
-						splitter_total_xiu = info_msg.getData().getSplitter_total();
-						splitter_total = info_msg.getData().getCollect_total();
+						splitter_total = info_msg.getData().getSplitter_total();
+						collect_total = info_msg.getData().getCollect_total();
 						splitter_remain = info_msg.getData().getSplitter_remain();
 						yeepay_remain = info_msg.getData().getYeepay_remain();
 						yeepay_total = info_msg.getData().getYeepay_total();
@@ -504,9 +502,8 @@ public class QianbaoActivity extends Fragment implements View.OnClickListener {
 						// Before getMoney succeeds these fields are null and are sent as the text
 						// "null".
 						intent.putExtra("yuer", splitter_remain+"");
-						// Here "fenrunlj" carries the split total. lay_shoukuan and
-						// textV_ljchakan_fenrun send the collect total under the same key.
-						intent.putExtra("fenrunlj", splitter_total_xiu+"");
+						// "fenrunlj" carries the split total here and for textV_ljchakan_fenrun.
+						intent.putExtra("fenrunlj", splitter_total+"");
 						intent.putExtra("yuer_kuaijie", yeepay_remain+"");
 						intent.putExtra("fenrunlj_kuaijie", yeepay_total+"");
 						startActivity(intent);
@@ -532,7 +529,7 @@ public class QianbaoActivity extends Fragment implements View.OnClickListener {
 					
 					intent = new Intent(getActivity(), Leiji_shoukuan_newActivity.class);
 					intent.putExtra("yuer", splitter_remain+"");
-					intent.putExtra("fenrunlj", splitter_total+"");
+					intent.putExtra("shoukuanlj", collect_total+"");
 					intent.putExtra("yuer_kuaijie", yeepay_remain+"");
 					intent.putExtra("fenrunlj_kuaijie", yeepay_total+"");
 					intent.putExtra("erweima_shoukuan", orderMoney+"");
