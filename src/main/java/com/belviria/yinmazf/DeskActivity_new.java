@@ -28,9 +28,6 @@ import com.belviria.yinmazf.util.DialogUtil;
  */
 public class DeskActivity_new extends Fragment implements View.OnClickListener {
 
-	/** 商户名称，分享收款码时用（Xinwenfenxiang_xinActivity）。 */
-	public static String name_user;
-
 	private View layout;
 	private EditText editText_money;
 	private SPConfig spConfig;
@@ -52,7 +49,6 @@ public class DeskActivity_new extends Fragment implements View.OnClickListener {
 		LoginData data = userInfo_new.getData();
 		User_profile userinfo = data.getProfile();
 		id = userinfo.getId();
-		name_user = userinfo.getName();
 
 		editText_money = (EditText) layout.findViewById(R.id.edit_desk_money);
 		layout.findViewById(R.id.desk_btn_ok).setOnClickListener(this);

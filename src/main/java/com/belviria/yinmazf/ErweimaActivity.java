@@ -189,8 +189,11 @@ public class ErweimaActivity extends BaseActivity implements View.OnClickListene
 			finish();
 			break;
 		case R.id.right_tv:
-			FileCache.getInstance().saveToAlbum(bitmap, "邀请二维码", ErweimaActivity.this);
-			Toast.makeText(ErweimaActivity.this, "保存成功,请到相册中查看", 0).show();
+			if (FileCache.getInstance().saveToAlbum(bitmap, "邀请二维码", ErweimaActivity.this)) {
+				Toast.makeText(ErweimaActivity.this, "保存成功,请到相册中查看", 0).show();
+			} else {
+				Toast.makeText(ErweimaActivity.this, "图片正在加载中，请稍候保存。", 0).show();
+			}
 			break;
 		case R.id.textV_fenxiang:
 				dialog();

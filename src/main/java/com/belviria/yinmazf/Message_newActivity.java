@@ -82,10 +82,10 @@ public class Message_newActivity extends FragmentActivity implements View.OnClic
 		fragments = new ArrayList<Fragment>();
 		fragments.add(ZhangdanActivity_test);
 		fragments.add(ZhangdanActivity_test_two);
-		one.performClick();
 		myAdapter = new FragmentVPAdapter(getSupportFragmentManager(),
 				fragments, viewpager);
 		viewpager.setAdapter(myAdapter);
+		one.performClick();
 		// Only onPageSelected acts. It sets index before calling changge, which reads it.
 		viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 

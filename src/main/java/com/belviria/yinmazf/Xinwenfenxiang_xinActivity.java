@@ -52,7 +52,6 @@ public class Xinwenfenxiang_xinActivity extends BaseActivity implements
 	private String title_xin;
 	private String title_two;
 	private String title_miao;
-	private String money;
 	private String tishi;
 	private Handler handler;
 	private TextView textV_tishi;
@@ -90,7 +89,6 @@ public class Xinwenfenxiang_xinActivity extends BaseActivity implements
 			textV_title.setText("新闻");
 		}
 		findViewById(R.id.fenxiang_btn_ok).setOnClickListener(this);
-		money = intent.getStringExtra("money");
 		findViewById(R.id.head_img_left).setOnClickListener(this);
 		findViewById(R.id.fenxiang_btn_ok).setOnClickListener(this);
 		this.bindEvent();
@@ -182,17 +180,8 @@ public class Xinwenfenxiang_xinActivity extends BaseActivity implements
 			// 底部分享对话框
 			dialog();
 			break;
-		// A null money extra is concatenated as the text "null".
 		case R.id.fenxiang_btn_ok:
-			ShareUtil.getInstance().wechatShare(
-					0,
-					url,
-					"扫二维码就可以支付！",
-					" 商户："
-							+ DeskActivity_new.name_user
-							+ " 正在向您发起一笔金额为￥"
-							+ money
-							+ "的收款，该二维码支持一下所有平台扫码收款！", "APP_IMG", this);
+			ShareUtil.getInstance().wechatShare(0, url, title_two, title_miao, "APP_IMG", this);
 			break;
 		// These ids exist only in the view built by dialog(), so dialog is set whenever they fire.
 		case R.id.lay_no:
@@ -256,12 +245,7 @@ public class Xinwenfenxiang_xinActivity extends BaseActivity implements
 			dialog.dismiss();
 			// Request code 1002. The url is appended to the end of the message text.
 			startActivityForResult(ShareUtil.getInstance().smsShare(
-					"扫二维码就可以支付！",
-					" 商户："
-							+ DeskActivity_new.name_user
-							+ " 正在向您发起一笔金额为￥"
-							+ money
-							+ "的收款，该二维码支持一下所有平台扫码收款！" + url), 1002);
+					title_two, title_miao + url), 1002);
 			break;
 		default:
 			break;
@@ -331,13 +315,9 @@ public class Xinwenfenxiang_xinActivity extends BaseActivity implements
 				.getInstance().qqShare(
 						url,
 						AppConfig.SERVER_HOST_new,
-						"扫二维码就可以支付！",
-						" 商户："
-								+ DeskActivity_new.name_user
-								+ " 正在向您发起一笔金额为￥"
-								+ money
-								+ "的收款，请扫码付款！",
-								getResources().getString(R.string.app_name)), this);
+						title_two,
+						title_miao,
+						getResources().getString(R.string.app_name)), this);
 	}
 
 	/**

@@ -134,12 +134,13 @@ public class XinwenyuanlistActivity extends BaseActivity implements
 					intent_p.putExtra("title2",
 							fenxiao_ListInfo.getShort_description());
 					intent_p.putExtra("pic", fenxiao_ListInfo.getCovers_picture());
+				} else {
+					intent_p.putExtra("title", "新闻详情");
+					intent_p.putExtra("title1", fenxiao_ListInfo.getPosts_title());
+					intent_p.putExtra("title2",
+							fenxiao_ListInfo.getShort_description());
+					intent_p.putExtra("pic", fenxiao_ListInfo.getCovers_picture());
 				}
-				intent_p.putExtra("title", "新闻详情");
-				intent_p.putExtra("title1", fenxiao_ListInfo.getPosts_title());
-				intent_p.putExtra("title2",
-						fenxiao_ListInfo.getShort_description());
-				intent_p.putExtra("pic", fenxiao_ListInfo.getCovers_picture());
 				intent_p.setClass(XinwenyuanlistActivity.this,
 						Xinwenfenxiang_xinActivity.class);
 				startActivity(intent_p);

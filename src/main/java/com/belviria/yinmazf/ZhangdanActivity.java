@@ -158,7 +158,7 @@ public class ZhangdanActivity extends BaseActivity implements View.OnClickListen
         Tixianinfo_jilu tixianinfo_jilu = new Tixianinfo_jilu();
         tixianinfo_jilu.setId(id);
         RequestParam param = new RequestParam(
-                WebSite.zhangdan_weixin_new, tixianinfo_jilu, this, 325);
+                WebSite.zhangdan_weixin_new + "/p/" + page_new, tixianinfo_jilu, this, 325);
         Connect.getInstance().httpUtil(param, new Connect.OnResponseListener() {
             @Override
             public void onSuccess(Object result) {
@@ -184,17 +184,17 @@ public class ZhangdanActivity extends BaseActivity implements View.OnClickListen
                 allhotlist_zhangdan_new.add(hotlist_zhangdan_new.get(i));
             }
             hotlist_zhangdan_new.clear();
+            page_new++;
 
             adapter_fen = new ZhangdanAdapter(ZhangdanActivity.this,
                     myGridView, allhotlist_zhangdan_new);
             myGridView.setAdapter(adapter_fen);
 
-            // After 50 ms, ok is sent only if more than five items have accumulated.
-            // handler_jiazai exists only after a footer refresh, so the first load never sends it.
+            // After 50 ms, ok is sent. handler_jiazai exists only after a footer refresh, so the
+            // first load never sends it.
             handler2.postDelayed(new Runnable() {
                 public void run() {
-                    if (allhotlist_zhangdan_new != null
-                            && allhotlist_zhangdan_new.size() > 5) {
+                    if (allhotlist_zhangdan_new != null) {
                         if (handler_jiazai != null) {
                             Message message = new Message();
                             message.what = ok;
@@ -272,7 +272,7 @@ public class ZhangdanActivity extends BaseActivity implements View.OnClickListen
         Tixianinfo_jilu tixianinfo_jilu = new Tixianinfo_jilu();
         tixianinfo_jilu.setId(id);
         RequestParam param = new RequestParam(
-                WebSite.zhangdan_weixin_new, tixianinfo_jilu, this, 325);
+                WebSite.zhangdan_weixin_new + "/p/" + page_new, tixianinfo_jilu, this, 325);
         Connect.getInstance().httpUtil(param, new Connect.OnResponseListener() {
             @Override
             public void onSuccess(Object result) {

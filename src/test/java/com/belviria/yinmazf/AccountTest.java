@@ -177,8 +177,10 @@ public class AccountTest extends AppTest {
 
 	private static String sms(RegisterActivity reg, String mobile) {
 		String before = server.smsCode(mobile);
+		ShadowToast.reset();
 		click(reg, R.id.confirmation_code_tv);
-		waitFor("the SMS code", () -> !Objects.equals(server.smsCode(mobile), before));
+		waitFor("the SMS code and its toast", () -> !Objects.equals(server.smsCode(mobile), before)
+				&& "短息已发出...".equals(ShadowToast.getTextOfLatestToast()));
 		return server.smsCode(mobile);
 	}
 

@@ -140,9 +140,8 @@ public class XinwenlistAdapter extends BaseAdapter {
 			break;
 		case TYPE_TWO: 
 			Xinwenmsg_ListInfo oneinfo = mList.get(position);
-			holder2.textV_xw_title.setText("新闻标题 哈哈哈哈");
-			holder2.textV_yueduliang.setText("阅读量：" + "643");
-			holder2.textV_xw_time.setText("2016年8月6日");
+			holder2.textV_xw_title.setText(oneinfo.getPosts_title());
+			holder2.textV_yueduliang.setText(oneinfo.getShort_description());
 			// Re-tagging on each bind means a recycled view no longer matches the URL it showed
 			// before, so a late load for that URL cannot land here.
 			holder2.imageV_xw.setTag(oneinfo.getCovers_picture());

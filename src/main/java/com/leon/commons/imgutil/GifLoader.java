@@ -138,6 +138,7 @@ public class GifLoader {
 						+ "</center>" + "</html>";
 				imageView.loadDataWithBaseURL(baseUrl, html, "text/html",
 						"UTF-8", "");
+				break;
 			default:
 				break;				
 			}

@@ -154,8 +154,9 @@ public class GifViewerActivity extends Activity {
 								// and mkdirs just created it.
 								if (createFile(saveDirectory_String)) {
 									try {
-										String url = String.valueOf(imageURL.hashCode());
-										File file = new File(saveDirectory_String + url);
+										String url = String.valueOf(ImageCache.hashKeyForDisk(imageURL));
+										File file = new File(ImageCache.getDiskCacheDir(
+												GifViewerActivity.this, "L_IMG_yinmazf") + "/" + url);
 										Log.e("file", file+"");
 										if (saveImage(saveDirectory_String, imageID, new FileInputStream(file))) {
 											Toast.makeText(GifViewerActivity.this, "图片已保存到：" + saveDirectory_String + "/img-" + imageID + ".gif", Toast.LENGTH_SHORT).show();
