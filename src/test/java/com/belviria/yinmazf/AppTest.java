@@ -1,5 +1,6 @@
 package com.belviria.yinmazf;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,12 +125,47 @@ public abstract class AppTest {
 	/** The same, as one invited by inviter (a mobile), the way the invitation page posts it. */
 	protected static String registerMerchant(String name, String password, String inviter) {
 		String mobile = newMobile();
-		String token = json(post("api.php/base/accessAuth", "account", "yinmazf", "key", "a7c3e9f1b5d2")).get("data").getAsString();
+		String token = token();
 		get("api.php/user/verify/mobile/" + mobile + "/id/1");
 		post("api.php?m=user&a=regsms", "mobile", mobile, "type", "register", "yzm", server.captcha(mobile), "accessToken", token);
 		post("api.php/user/register", "type", "1", "mobile", mobile, "code", server.smsCode(mobile), "password", password,
 				"invite_mobile", name, "passwordConfirm", password, "inviter", inviter, "accessToken", token);
 		return mobile;
+	}
+
+	/** A merchant registered, with details submitted and approved through the server's own routes. */
+	protected static String approved(String name, String inviter) {
+		String mobile = registerMerchant(name, "pw1234", inviter);
+		String token = token();
+		post("api.php/user/profile", "usid", usid(mobile, token), "name", "赵六", "card_no", "110101199003030033",
+				"bank_no", "6222020300000000003", "bank", "中国工商银行", "bank_code", "ICBC", "province", "1", "city", "1", "accessToken", token);
+		assertTrue(server.review(mobile, "1"));
+		return mobile;
+	}
+
+	/** Orders the upgrade to upgradeId through the server's route and pays it. */
+	protected static void payUpgrade(String mobile, String upgradeId) {
+		String token = token();
+		post("api.php/order/qrcode", "usid", usid(mobile, token), "upgrade_id", upgradeId, "order_type", "2", "accessToken", token);
+		assertTrue(server.pay(server.orders(mobile).get(server.orders(mobile).size() - 1).order));
+	}
+
+	/** A fresh access token from the server's accessAuth route. */
+	protected static String token() {
+		return json(post("api.php/base/accessAuth", "account", "yinmazf", "key", "a7c3e9f1b5d2")).get("data").getAsString();
+	}
+
+	/** The server's id of a merchant whose password is pw1234. */
+	protected static String usid(String mobile, String token) {
+		return json(post("api.php/user/login", "mobile", mobile, "password", "pw1234", "accessToken", token))
+				.getAsJsonObject("data").getAsJsonObject("profile").get("id").getAsString();
+	}
+
+	/** Clicks a view and returns the toast that answers it. */
+	protected static String toastAfterClick(Activity activity, int id) {
+		ShadowToast.reset();
+		click(activity, id);
+		return waitForToast();
 	}
 
 	protected static JsonObject json(String text) {

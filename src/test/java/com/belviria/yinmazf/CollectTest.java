@@ -27,7 +27,7 @@ public class CollectTest extends AppTest {
 	// Collect tab: an empty amount is refused; an amount opens its order's QR page; once paid, the wallet counts it.
 	@Test
 	public void collectsAnAmountThroughItsQrPage() {
-		String mobile = approvedMerchant("收款小店");
+		String mobile = approved("收款小店", "");
 		SecondActivity main = login(mobile, "pw1234");
 		type(main, R.id.edit_desk_money, "");
 		assertEquals("请输入收款金额", toastAfterClick(main, R.id.desk_btn_ok));
@@ -47,13 +47,13 @@ public class CollectTest extends AppTest {
 	// Wallet shop QR button through is_fix 0 (trial refused), 2 (apply: photo and name required), 3 (deposit) and 1 (fixed QR).
 	@Test
 	public void shopQrGoesFromTrialThroughApplicationAndDepositToTheFixedCode() throws Exception {
-		String mobile = approvedMerchant("门店小店");
+		String mobile = approved("门店小店", "");
 		SecondActivity main = login(mobile, "pw1234");
 		showTab(1);
 		assertEquals("当前为体验状态，无法使用该功能", toastAfterClick(main, R.id.image_shoukuan));
 		assertNull(shadowOf(main).getNextStartedActivity());
 
-		upgradeThroughServer(mobile, "2");
+		payUpgrade(mobile, "2");
 		click(main, R.id.image_shoukuan);
 		GudingsqActivity apply = open(GudingsqActivity.class, waitStarted(main, GudingsqActivity.class));
 		type(apply, R.id.edit_sp_name, "饮马便利店");
@@ -85,7 +85,7 @@ public class CollectTest extends AppTest {
 	// Paid upgrade from level 1 and from level 2; the tab's check logs in again and shows the new level; level 3 is the top.
 	@Test
 	public void paidUpgradesRaiseLevelOneToTwoToThree() {
-		String mobile = approvedMerchant("升级小店");
+		String mobile = approved("升级小店", "");
 		SecondActivity main = login(mobile, "pw1234");
 		showTab(3);
 		TextView level = (TextView) main.findViewById(R.id.textv_sjdj);
@@ -121,30 +121,6 @@ public class CollectTest extends AppTest {
 		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 
-	private static String approvedMerchant(String name) {
-		String mobile = registerMerchant(name, "pw1234");
-		String token = token();
-		post("api.php/user/profile", "usid", usid(mobile, token), "name", "李四", "card_no", "110101199202020022",
-				"bank_no", "6222020200000000002", "bank", "中国工商银行", "bank_code", "ICBC", "province", "1", "city", "1", "accessToken", token);
-		assertTrue(server.review(mobile, "1"));
-		return mobile;
-	}
-
-	private static void upgradeThroughServer(String mobile, String upgradeId) {
-		String token = token();
-		post("api.php/order/qrcode", "usid", usid(mobile, token), "upgrade_id", upgradeId, "order_type", "2", "accessToken", token);
-		assertTrue(server.pay(server.orders(mobile).get(server.orders(mobile).size() - 1).order));
-	}
-
-	private static String token() {
-		return json(post("api.php/base/accessAuth", "account", "yinmazf", "key", "a7c3e9f1b5d2")).get("data").getAsString();
-	}
-
-	private static String usid(String mobile, String token) {
-		return json(post("api.php/user/login", "mobile", mobile, "password", "pw1234", "accessToken", token))
-				.getAsJsonObject("data").getAsJsonObject("profile").get("id").getAsString();
-	}
-
 	private static String payOrderShown(Activity qr) {
 		String url = shadowOf((WebView) qr.findViewById(R.id.mywebview)).getLastLoadedUrl();
 		assertTrue(server.pay(Uri.parse(url).getQueryParameter("order")));
@@ -164,12 +140,6 @@ public class CollectTest extends AppTest {
 	private static Intent waitStarted(Activity activity, Class<?> type) {
 		waitFor(type.getSimpleName() + " started", () -> shadowOf(activity).peekNextStartedActivity() != null);
 		return started(activity, type);
-	}
-
-	private static String toastAfterClick(Activity activity, int id) {
-		ShadowToast.reset();
-		click(activity, id);
-		return waitForToast();
 	}
 
 	private static String text(Activity activity, int id) {

@@ -214,12 +214,6 @@ public class ListsShareSharingTest extends AppTest {
 		assertEquals(title, WXAPIFactory.lastReq.message.title);
 	}
 
-	private static String toastAfterClick(Activity activity, int id) {
-		ShadowToast.reset();
-		click(activity, id);
-		return waitForToast();
-	}
-
 	private static String shownQr(Activity activity) throws Exception {
 		ImageView image = (ImageView) activity.findViewById(R.id.imageV_erweima);
 		await("the QR image", () -> image.getDrawable() != null);

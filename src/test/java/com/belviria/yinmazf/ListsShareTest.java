@@ -124,9 +124,7 @@ public class ListsShareTest extends AppTest {
 	@Test
 	public void merchantTotalsAndTheApprovedAndUnapprovedLists() {
 		String inviter = registerMerchant("总店", "pw1234");
-		String token = token();
-		post("api.php/order/qrcode", "usid", usid(inviter, token), "upgrade_id", "2", "order_type", "2", "accessToken", token);
-		assertTrue(server.pay(server.orders(inviter).get(0).order));
+		payUpgrade(inviter, "2");
 		collect(approved("甲分店", inviter), "1000");
 		registerMerchant("乙分店", "pw1234", inviter);
 		SecondActivity main = login(inviter, "pw1234");
@@ -242,24 +240,6 @@ public class ListsShareTest extends AppTest {
 		AdapterView<?> grid = (AdapterView<?>) list.findViewById(R.id.mygridview_yuangong);
 		await(title, () -> count(grid) == 1);
 		return rowText(grid, 0, R.id.textV_yg_num);
-	}
-
-	static String token() {
-		return json(post("api.php/base/accessAuth", "account", "yinmazf", "key", "a7c3e9f1b5d2")).get("data").getAsString();
-	}
-
-	static String usid(String mobile, String token) {
-		return json(post("api.php/user/login", "mobile", mobile, "password", "pw1234", "accessToken", token))
-				.getAsJsonObject("data").getAsJsonObject("profile").get("id").getAsString();
-	}
-
-	static String approved(String name, String inviter) {
-		String mobile = registerMerchant(name, "pw1234", inviter);
-		String token = token();
-		post("api.php/user/profile", "usid", usid(mobile, token), "name", "赵六", "card_no", "110101199003030033",
-				"bank_no", "6222020300000000003", "bank", "中国工商银行", "bank_code", "ICBC", "province", "1", "city", "1", "accessToken", token);
-		assertTrue(server.review(mobile, "1"));
-		return mobile;
 	}
 
 	static void collect(String mobile, String yuan) {

@@ -41,18 +41,13 @@ public class ProfileTest extends AppTest {
 
 	private static final String PW = "pw1234";
 
-	private static String token() {
-		return json(post("api.php/base/accessAuth", "account", "yinmazf", "key", "a7c3e9f1b5d2")).get("data").getAsString();
-	}
-
 	private static String merchant(String status, int referrals, int upgrades) {
 		String mobile = registerMerchant("测试小店", PW);
 		for (int i = 0; i < referrals; i++) {
 			registerMerchant("推荐商户" + i, PW, mobile);
 		}
 		String t = token();
-		String id = json(post("api.php/user/login", "mobile", mobile, "password", PW, "accessToken", t))
-				.getAsJsonObject("data").getAsJsonObject("profile").get("id").getAsString();
+		String id = usid(mobile, t);
 		if (!status.equals("2")) {
 			post("api.php/user/profile", "usid", id, "name", "李四", "card_no", "110101199001010022", "bank_no", "6222020200000000002",
 					"bank", "中国工商银行北京分行营业部", "bank_code", "ICBC", "province", "1", "city", "1", "accessToken", t);

@@ -363,7 +363,7 @@ public class WalletTest extends AppTest {
 
 	private static JsonObject api(String route, String... pairs) {
 		if (token == null) {
-			token = json(post("api.php/base/accessAuth", "account", "yinmazf", "key", "a7c3e9f1b5d2")).get("data").getAsString();
+			token = token();
 		}
 		String[] all = java.util.Arrays.copyOf(pairs, pairs.length + 2);
 		all[pairs.length] = "accessToken";
