@@ -50,7 +50,7 @@ public class AccountTest extends AppTest {
 		assertEquals("老李面馆", profile().getName());
 	}
 
-	// Log in: a wrong password is refused with the server's message; the right one opens the five tabs with the profile.
+	// Log in: a wrong password is refused with the server's message; the right one opens the five tabs, switched by tapping the bar.
 	@Test
 	public void loginRefusesWrongPasswordThenOpensMainScreen() {
 		String mobile = registerMerchant("小张水果店", "pw1234");
@@ -62,10 +62,13 @@ public class AccountTest extends AppTest {
 		SecondActivity main = login(mobile, "pw1234");
 		assertEquals(mobile, profile().getMobile());
 		assertEquals("小张水果店", profile().getName());
-		for (int i = 0; i < 5; i++) {
-			assertTrue(tab(main, i).isAdded());
+		assertEquals(5, SecondActivity.mTabHost.getTabWidget().getTabCount());
+		Class<?>[] tabs = { DeskActivity_new.class, QianbaoActivity.class, null, Shnegji_xiuga2iActivity.class, ThreeFrement_new.class };
+		for (int i : new int[] { 0, 1, 3, 4 }) {
+			Fragment shown = tab(main, i);
+			assertEquals(tabs[i], shown.getClass());
+			assertTrue(shown.isVisible());
 		}
-		assertNull(shadowOf(SecondActivity.mTabHost).getSpecByTag("tab5"));
 	}
 
 	// Forgotten password through LoginActivity's link: SMS, reset, log in with the new password.
@@ -204,8 +207,9 @@ public class AccountTest extends AppTest {
 		return SPConfig.getInstance(null).getUserInfo_new().getData().getProfile();
 	}
 
+	/** Taps the tab bar's indicator of tab index and returns the fragment it shows. */
 	private static Fragment tab(SecondActivity main, int index) {
-		SecondActivity.mTabHost.setCurrentTab(index);
+		SecondActivity.mTabHost.getTabWidget().getChildTabViewAt(index).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		return main.getSupportFragmentManager().findFragmentByTag("tab" + index);
 	}
