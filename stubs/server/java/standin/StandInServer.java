@@ -398,7 +398,7 @@ public class StandInServer {
 		case "order/getArea":
 			return ok(settings.get("regions"));
 		case "qfpay/getSubBank":
-			return ok(settings.get("branches"));
+			return ok(store.branches(r.p("card_no"), r.p("cityid")));
 		case "order/getBank":
 			return ok(settings.get("banks"));
 		case "user/profile":

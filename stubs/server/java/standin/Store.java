@@ -648,6 +648,29 @@ class Store {
 		return page(list, p);
 	}
 
+	/** The branches of the bank whose card-number prefix begins cardNo, in city (flag 365). */
+	List<Object> branches(String cardNo, String city) {
+		String bank = null;
+		for (JsonElement e : set.getAsJsonArray("banks")) {
+			for (JsonElement prefix : e.getAsJsonObject().getAsJsonArray("prefixes")) {
+				if (has(cardNo) && cardNo.startsWith(prefix.getAsString())) {
+					bank = str(e.getAsJsonObject(), "code");
+				}
+			}
+		}
+		List<Object> list = new ArrayList<Object>();
+		for (JsonElement e : set.getAsJsonArray("branches")) {
+			JsonObject b = e.getAsJsonObject();
+			if (str(b, "bank").equals(bank) && str(b, "city").equals(city)) {
+				list.add(map("code", str(b, "code"), "name", str(b, "name")));
+			}
+		}
+		if (list.isEmpty()) {
+			throw new Refusal(bank == null ? "无法识别该银行卡号" : "该城市暂无此银行的支行");
+		}
+		return list;
+	}
+
 	List<Object> goods(String status, String p) {
 		List<Object> list = new ArrayList<Object>();
 		for (JsonElement e : set.getAsJsonArray("goods")) {

@@ -308,7 +308,7 @@ public class ProfileTest extends AppTest {
 		}
 	}
 
-	// Real-name details: an empty field refused, sent for review ("3"), approved ("1").
+	// Real-name details: an empty field refused, only branches of the card's bank in its city, sent for review ("3"), approved ("1").
 	@Test
 	public void realNameDetailsGoToReviewAndAreApproved() throws Exception {
 		String mobile = merchant("2", 0, 0);
@@ -317,18 +317,18 @@ public class ProfileTest extends AppTest {
 		more.findViewById(R.id.ziliao_set).performClick();
 		PersonalInformationActivity pi = open(PersonalInformationActivity.class, started(main, PersonalInformationActivity.class));
 		type(pi, R.id.pi_card_no_et, "110101199001010033");
-		type(pi, R.id.pi_bank_no_et, "6222020200000000003");
+		type(pi, R.id.pi_bank_no_et, "6225880000000000003");
 		click(pi, R.id.pi_commit_bt);
 		assertEquals("真实姓名不能为空", ShadowToast.getTextOfLatestToast());
 		type(pi, R.id.pi_name_et, "王五");
-		int[] pickers = { R.id.pi_bank_tv, R.id.pi_province_tv, R.id.pi_city_tv, R.id.pi_branch_tv };
-		for (int picker : pickers) {
-			ShadowAlertDialog.reset();
-			click(pi, picker);
-			waitFor("a list to choose from", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		}
-		assertEquals("中国工商银行北京市中国工商银行北京分行营业部", text(pi.getWindow().getDecorView(), R.id.pi_bank_tv)
+		pick(pi, R.id.pi_bank_tv, 4);
+		pick(pi, R.id.pi_province_tv, 1);
+		pick(pi, R.id.pi_city_tv, 0);
+		assertEquals("该城市暂无此银行的支行", toastAfterClick(pi, R.id.pi_branch_tv));
+		pick(pi, R.id.pi_city_tv, 1);
+		pick(pi, R.id.pi_branch_tv, 1);
+		assertEquals(2, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
+		assertEquals("招商银行深圳市招商银行深圳南山支行", text(pi.getWindow().getDecorView(), R.id.pi_bank_tv)
 				+ text(pi.getWindow().getDecorView(), R.id.pi_city_tv) + text(pi.getWindow().getDecorView(), R.id.pi_branch_tv));
 		click(pi, R.id.pi_commit_bt);
 		assertEquals("身份证正面照片不能为空", ShadowToast.getTextOfLatestToast());
@@ -350,6 +350,14 @@ public class ProfileTest extends AppTest {
 		assertTrue(server.review(mobile, "1"));
 		more = tab(login(mobile, PW), 4);
 		assertEquals(" (已开通)", text(more, R.id.textV_shiming));
+	}
+
+	/** Opens a picker of PersonalInformationActivity and chooses its item at index. */
+	private static void pick(Activity activity, int picker, int index) {
+		ShadowAlertDialog.reset();
+		click(activity, picker);
+		waitFor("a list to choose from", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
 	}
 
 	// The main screen's first-run hint and back-key exit dialog.
