@@ -87,7 +87,7 @@ public class ListsShareSharingTest extends AppTest {
 				"饮马支付秒到账，分享裂变收益高，月入过万不是梦！");
 	}
 
-	// News list: none without articles; rows, paging, article or promotion opened.
+	// News list: none without articles; rows, the picture row's cover, paging, article or promotion opened.
 	@Test
 	public void newsListPagesAndOpensArticlesOrPromotions() {
 		JsonArray articles = server.settings.getAsJsonArray("articles");
@@ -105,6 +105,9 @@ public class ListsShareSharingTest extends AppTest {
 			assertEquals(10, count(grid));
 			assertEquals("如何快速收款", rowText(grid, 0, R.id.textV_xw_title));
 			assertEquals("三步完成收款", rowText(grid, 0, R.id.textV_yueduliang));
+			String cover = kept.get(4).getAsJsonObject().get("covers_picture").getAsString();
+			await("the picture row's cover", () -> grid.findViewWithTag(cover) != null
+					&& shadowOf(((ImageView) grid.findViewWithTag(cover)).getDrawable()).getCreatedFromResId() != R.drawable.default_image);
 			pullUp(list, R.id.main_pull_fenrundel);
 			await("page 2", () -> count(grid) == kept.size());
 			assertEquals(kept.get(kept.size() - 1).getAsJsonObject().get("posts_title").getAsString(),

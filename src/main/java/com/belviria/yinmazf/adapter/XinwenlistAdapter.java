@@ -137,6 +137,12 @@ public class XinwenlistAdapter extends BaseAdapter {
 			// Tagging with the picture URL lets a late image callback find this view with
 			// findViewWithTag.
 			holder.imageV_xw_two.setTag(twoinfo.getCovers_picture());
+			Bitmap cover = mImgAsync_List.loadDrawable(activity, twoinfo.getCovers_picture(), coverLoaded, null);
+			if (cover != null) {
+				holder.imageV_xw_two.setImageBitmap(cover);
+			} else {
+				holder.imageV_xw_two.setImageResource(R.drawable.default_image);
+			}
 			break;
 		case TYPE_TWO: 
 			Xinwenmsg_ListInfo oneinfo = mList.get(position);
@@ -146,20 +152,7 @@ public class XinwenlistAdapter extends BaseAdapter {
 			// before, so a late load for that URL cannot land here.
 			holder2.imageV_xw.setTag(oneinfo.getCovers_picture());
 			Bitmap cachedImage = mImgAsync_List.loadDrawable(activity,
-					oneinfo.getCovers_picture(),
-					new ImgAsync_List.ImageCallback_LW() {
-
-						@Override
-						public void imageLoaded(Bitmap imageDrawable,
-								String imageUrl) {
-							ImageView image_tag = (ImageView) mGridView
-									.findViewWithTag(imageUrl);
-							// A null view means no row on screen still carries this URL.
-							if (image_tag != null && imageDrawable != null) {
-								image_tag.setImageBitmap(imageDrawable);
-							}
-						}
-					}, null);
+					oneinfo.getCovers_picture(), coverLoaded, null);
 			if (cachedImage != null) {
 				holder2.imageV_xw.setImageBitmap(cachedImage);
 			} else {
@@ -171,6 +164,21 @@ public class XinwenlistAdapter extends BaseAdapter {
 		}
 		return convertView;
 	}
+
+	/** Shows a late cover in the row that still carries its URL as tag. */
+	private final ImgAsync_List.ImageCallback_LW coverLoaded = new ImgAsync_List.ImageCallback_LW() {
+
+		@Override
+		public void imageLoaded(Bitmap imageDrawable,
+				String imageUrl) {
+			ImageView image_tag = (ImageView) mGridView
+					.findViewWithTag(imageUrl);
+			// A null view means no row on screen still carries this URL.
+			if (image_tag != null && imageDrawable != null) {
+				image_tag.setImageBitmap(imageDrawable);
+			}
+		}
+	};
 
 	public static String gettime(String cctime) {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
