@@ -607,7 +607,6 @@ public class QianbaoActivity extends Fragment implements View.OnClickListener {
 				bundle_messgae_to_jidong.putString("title", data.get(5)
 						.getRemark());
 				web_messgae_to_jidong = new Intent();
-				// Only this entry opens MyWeiViewActivity_two; the others use MyWeiViewActivity.
 				web_messgae_to_jidong.setClass(getActivity(),
 						MyWeiViewActivity.class);
 				web_messgae_to_jidong.putExtras(bundle_messgae_to_jidong);
