@@ -102,6 +102,7 @@ public abstract class AppTest {
 
 	/** Opens LoginActivity and waits until it holds the server's access token. */
 	protected static LoginActivity openLogin() {
+		LoginActivity.accessToken_xin = null;
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		waitFor("the access token", () -> LoginActivity.accessToken_xin != null && LoginActivity.province != null);
 		return login;
