@@ -289,7 +289,7 @@ class Store {
 
 	// ---------------------------------------------------------------- orders and payment
 
-	/** A collection order (871); amount as Connect sends it, in cents ("1250.0"). */
+	/** A collection order (871); amount as Connect sends it, in whole cents ("1250"). */
 	Map<String, Object> ybqrcode(String usid, String amount) {
 		User u = user(usid);
 		if (!"1".equals(u.status)) {
@@ -763,10 +763,10 @@ class Store {
 		return s != null && s.trim().length() > 0;
 	}
 
-	/** Cents from a number given in yuan (unit 100) or already in cents (unit 1). */
+	/** Whole cents from a number given in yuan (unit 100) or already in cents (unit 1); a fraction of a cent is refused. */
 	static long cents(String amount, int unit) {
 		try {
-			return new BigDecimal(amount.trim()).multiply(new BigDecimal(unit)).setScale(0, RoundingMode.HALF_UP).longValue();
+			return new BigDecimal(amount.trim()).multiply(new BigDecimal(unit)).setScale(0, RoundingMode.UNNECESSARY).longValue();
 		} catch (RuntimeException e) {
 			throw new Refusal("请输入正确的金额");
 		}

@@ -17,11 +17,14 @@ import com.belviria.yinmazf.activity.LoginActivity;
 import com.belviria.yinmazf.activity.RegisterActivity;
 import com.belviria.yinmazf.activity.SecondActivity;
 import com.belviria.yinmazf.appconfig.SPConfig;
+import com.belviria.yinmazf.appconfig.WebSite;
 import com.belviria.yinmazf.info.User_profile;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import com.sun.net.httpserver.HttpServer;
 
 import java.util.Objects;
 
@@ -50,11 +53,21 @@ public class AccountTest extends AppTest {
 		assertEquals("老李面馆", profile().getName());
 	}
 
-	// Log in: a wrong password is refused with the server's message; the right one opens the five tabs, switched by tapping the bar.
+	// Log in, the token answered 0.8 s late: a wrong password is refused with the server's message; the right one opens the five tabs, switched by tapping the bar.
 	@Test
-	public void loginRefusesWrongPasswordThenOpensMainScreen() {
+	public void loginRefusesWrongPasswordThenOpensMainScreen() throws Exception {
 		String mobile = registerMerchant("小张水果店", "pw1234");
-		LoginActivity login = openLogin();
+		// The access token comes from a server that answers 0.8 s late.
+		HttpServer slow = slowServer(800);
+		String direct = WebSite.gettoken_Url;
+		WebSite.gettoken_Url = "http://127.0.0.1:" + slow.getAddress().getPort() + "/api.php/base/accessAuth";
+		LoginActivity login;
+		try {
+			login = openLogin();
+		} finally {
+			WebSite.gettoken_Url = direct;
+			slow.stop(0);
+		}
 		type(login, R.id.username_et, mobile);
 		type(login, R.id.password_et, "wrong");
 		assertEquals("密码错误", toastOf(login, R.id.login_bt));

@@ -23,12 +23,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.function.BooleanSupplier;
+
+import com.sun.net.httpserver.HttpServer;
 
 import standin.StandInServer;
 
@@ -167,6 +171,25 @@ public abstract class AppTest {
 		ShadowToast.reset();
 		click(activity, id);
 		return waitForToast();
+	}
+
+	/** A server on 127.0.0.1 that passes each request on to the stand-in and answers with its reply, delay ms late. */
+	protected static HttpServer slowServer(long delay) throws IOException {
+		HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		slow.createContext("/", ex -> {
+			String body = new String(ex.getRequestBody().readAllBytes(), "UTF-8");
+			try {
+				Thread.sleep(delay);
+			} catch (InterruptedException e) {
+				throw new IOException(e);
+			}
+			byte[] answer = call(ex.getRequestURI().toString().substring(1), body).getBytes("UTF-8");
+			ex.sendResponseHeaders(200, answer.length);
+			ex.getResponseBody().write(answer);
+			ex.close();
+		});
+		slow.start();
+		return slow;
 	}
 
 	protected static JsonObject json(String text) {

@@ -24,7 +24,7 @@ import javax.imageio.ImageIO;
 
 public class CollectTest extends AppTest {
 
-	// Collect tab: an empty amount is refused; an amount opens its order's QR page; once paid, the wallet counts it.
+	// Collect tab: an empty amount is refused; an amount opens its order's QR page in whole cents; once paid, the wallet counts it.
 	@Test
 	public void collectsAnAmountThroughItsQrPage() {
 		String mobile = approved("收款小店", "");
@@ -33,15 +33,15 @@ public class CollectTest extends AppTest {
 		assertEquals("请输入收款金额", toastAfterClick(main, R.id.desk_btn_ok));
 		assertNull(shadowOf(main).getNextStartedActivity());
 
-		type(main, R.id.edit_desk_money, "12.50");
+		type(main, R.id.edit_desk_money, "1.13");
 		click(main, R.id.desk_btn_ok);
 		ZhifuerweiActivity qr = open(ZhifuerweiActivity.class, waitStarted(main, ZhifuerweiActivity.class));
 		assertEquals("收款二维码", text(qr, R.id.head_text_title));
-		assertEquals("金额：￥12.50", text(qr, R.id.textV_zhifu_money));
-		assertTrue(get(payOrderShown(qr).substring(server.baseUrl().length())).contains("￥12.50"));
+		assertEquals("金额：￥1.13", text(qr, R.id.textV_zhifu_money));
+		assertTrue(get(payOrderShown(qr).substring(server.baseUrl().length())).contains("￥1.13"));
 
 		showTab(1);
-		waitFor("the wallet's collection sum", () -> "12.50".equals(text(main, R.id.textv_leiji_shoukuan)));
+		waitFor("the wallet's collection sum", () -> "1.13".equals(text(main, R.id.textv_leiji_shoukuan)));
 	}
 
 	// Wallet shop QR button through is_fix 0 (trial refused), 2 (apply: photo and name required), 3 (deposit) and 1 (fixed QR).

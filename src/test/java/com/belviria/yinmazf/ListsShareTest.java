@@ -244,7 +244,7 @@ public class ListsShareTest extends AppTest {
 
 	static void collect(String mobile, String yuan) {
 		String token = token();
-		post("api.php/order/ybqrcode", "usid", usid(mobile, token), "amount", Double.parseDouble(yuan) * 100 + "", "accessToken", token);
+		post("api.php/order/ybqrcode", "usid", usid(mobile, token), "amount", Math.round(Double.parseDouble(yuan) * 100) + "", "accessToken", token);
 		assertTrue(server.pay(server.orders(mobile).get(server.orders(mobile).size() - 1).order));
 	}
 }

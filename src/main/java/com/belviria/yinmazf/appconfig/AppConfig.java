@@ -9,8 +9,8 @@ import android.os.Environment;
  * 
  */
 public class AppConfig {
-	public static String SERVER_HOST = "http://api.shop-server.example/";
-	public static String SERVER_HOST_new = "http://merchant.shop-server.example/";
+	public static String SERVER_HOST = "https://api.shop-server.example/";
+	public static String SERVER_HOST_new = "https://merchant.shop-server.example/";
 	public static String encode = "utf-8";
 	public static String PAGE = "10";
 	public static final String PATH_PHOTO = Environment

@@ -222,7 +222,7 @@ public class Connect {
         // A new client for every call, so settings such as the timeout do not carry over between
         // requests.
         AsyncHttpClient client = new AsyncHttpClient();
-        client.setTimeout(500);
+        client.setTimeout(10 * 1000);
         final Context context = param.getContext();
         if (NetWorkUtil.isNetworkConnected(context)) {
             client.post(param.getContext(), param.getUrl(), getRequestParams(param), new AsyncHttpResponseHandler() {
@@ -254,7 +254,7 @@ public class Connect {
      */
     public void httpUtil_get(final RequestParam param, final OnResponseListener listener) {
         AsyncHttpClient client_get = new AsyncHttpClient();
-        client_get.setTimeout(500);
+        client_get.setTimeout(10 * 1000);
         final Context context = param.getContext();
         if (NetWorkUtil.isNetworkConnected(context)) {
             client_get.get(param.getContext(), param.getUrl(), getRequestParams_get(param), new AsyncHttpResponseHandler() {
@@ -332,14 +332,15 @@ public class Connect {
     private void netwolkGetBitmap(String url, Context context, OnResponseListener listener) {
         // Runs on a pool thread, never the main thread, because it blocks on the HTTP connection.
         // It downloads the whole body, decodes a scaled-down bitmap, stores it in both caches and
-        // then posts SUCESS with the Bitmap. An undecodable body or any exception posts FAIL with
-        // a fixed text instead.
+        // then posts SUCESS with the Bitmap. An undecodable body, a status other than 200 or any
+        // exception posts FAIL with a fixed text instead.
         Message message = new Message();
         HashMap<String, Object> hashMap = new HashMap<String, Object>();
         hashMap.put("object", listener);
+        HttpURLConnection connection = null;
         try {
             URL url1 = new URL(url);//创建URL路径对象
-            HttpURLConnection connection = (HttpURLConnection) url1.openConnection();//打开连接
+            connection = (HttpURLConnection) url1.openConnection();//打开连接
             connection.setRequestMethod("GET");//设置请求方法为GET
             connection.setConnectTimeout(6000);//设置链接网络的超时时长为6秒
             if (connection.getResponseCode() == 200)//设置获得服务器的响应状态码(200为成功状态码)
@@ -386,6 +387,11 @@ public class Connect {
                     handler.sendMessage(message);
                 }
 
+            } else {
+                hashMap.put("message", "下载图片失败");
+                message.what = FAIL;
+                message.obj = hashMap;
+                handler.sendMessage(message);
             }
 
         } catch (Exception e) {
@@ -396,6 +402,10 @@ public class Connect {
             message.obj = hashMap;
             handler.sendMessage(message);
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -456,10 +466,18 @@ public class Connect {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            // Closing in finally releases the file handle even when the download stops midway.
+            // Closing in finally releases the file handle and the connection even when the
+            // download stops midway.
             if (out != null) {
                 try {
                     out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (in != null) {
+                try {
+                    in.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1051,11 +1069,11 @@ public class Connect {
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 Order_baseInfo order_zhifu_xin = (Order_baseInfo) param.getParams();
                 requestParams.put("usid", order_zhifu_xin.getPaid());
-                // Turns money into amount. The string is parsed as a double, multiplied by 100 and
-                // concatenated, so "12.5" is sent as "1250.0", with the decimal part kept. A null
-                // or non-numeric money throws before any request goes out. Flags 844 and 871
+                // Turns money into amount in whole cents. The string is parsed as a double,
+                // multiplied by 100 and rounded, so "12.5" is sent as "1250" and "1.13" as "113". A
+                // null or non-numeric money throws before any request goes out. Flags 844 and 871
                 // compute amount the same way.
-                requestParams.put("amount", (Double.parseDouble(order_zhifu_xin.getMoney())) * 100 + "");
+                requestParams.put("amount", Math.round(Double.parseDouble(order_zhifu_xin.getMoney()) * 100) + "");
                 requestParams.put("mid", "27");
                 break;
             case 213:
@@ -1270,7 +1288,7 @@ public class Connect {
                 requestParams.put("order_type", info_shanghu_shengji.getPay_type());
                 // order_type is filled from getPay_type and upgrade_id from getToid.
                 requestParams.put("upgrade_id", info_shanghu_shengji.getToid());
-                requestParams.put("amount", (Double.parseDouble(info_shanghu_shengji.getMoney())) * 100 + "");
+                requestParams.put("amount", Math.round(Double.parseDouble(info_shanghu_shengji.getMoney()) * 100) + "");
                 requestParams.put("mid", "27");
                 break;
             case 845:
@@ -1307,7 +1325,7 @@ public class Connect {
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 Order_baseInfo info_kuaijie = (Order_baseInfo) param.getParams();
                 requestParams.put("usid", info_kuaijie.getPaid());
-                requestParams.put("amount", (Double.parseDouble(info_kuaijie.getMoney())) * 100 + "");
+                requestParams.put("amount", Math.round(Double.parseDouble(info_kuaijie.getMoney()) * 100) + "");
                 requestParams.put("mid", "27");
                 break;
             default:
