@@ -155,7 +155,8 @@ private  MarqueTextView mMarque;
 	
 	  /**
 	   * A non-empty page is appended to allhotlist_shouru and then cleared. An empty page with
-	   * rows already shown sends no. An empty page with nothing shown reveals layout_nodata.
+	   * rows already shown sends no. An empty page with nothing shown reveals layout_nodata and ends
+	   * the footer refresh.
 	   */
 	  private void xianshi(){  
 		  if(hotlist_shouru!=null&&hotlist_shouru.size()>0){
@@ -188,6 +189,7 @@ private  MarqueTextView mMarque;
 					Toast.makeText(this, "当前没有更多数据...", 0).show();
 					loadDialogUtil.dismiss();
 					 layout_nodata.setVisibility(View.VISIBLE);
+					 pullToRefreshView.onFooterRefreshComplete();
 				} else {
 					handler2.postDelayed(new Runnable() {
 						// handler自带方法实现定时器
@@ -243,8 +245,8 @@ private  MarqueTextView mMarque;
 	}
 	
 	private void getmore(){
-		// Incremented before the request and not rolled back on failure, so the next pull asks for
-		// the following page.
+		// Incremented before the request and rolled back on failure, so the next pull asks for the
+		// same page again.
 		page_new++;
 		Order_baseInfo params = new Order_baseInfo();
 		params.setPaid(id);
@@ -260,6 +262,7 @@ private  MarqueTextView mMarque;
 			}
 			@Override
 			public void onFailure(String message) {  //没有更多数据
+				page_new--;
 				// Before the first pull handler_jiazai is null and a failure does nothing.
 				if (handler_jiazai != null) {
 					Message message_two = new Message();

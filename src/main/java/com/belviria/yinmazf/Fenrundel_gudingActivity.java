@@ -153,7 +153,7 @@ private  MarqueTextView mMarque;
 	
 	  /**
 	   * A non-empty page is appended and cleared. An empty page after earlier rows sends no. An
-	   * empty page with no rows at all reveals layout_nodata.
+	   * empty page with no rows at all reveals layout_nodata and ends the footer refresh.
 	   */
 	  private void xianshi(){  
 		  if(hotlist_shouru!=null&&hotlist_shouru.size()>0){
@@ -186,6 +186,7 @@ private  MarqueTextView mMarque;
 					Toast.makeText(this, "当前没有更多数据...", 0).show();
 					loadDialogUtil.dismiss();
 					 layout_nodata.setVisibility(View.VISIBLE);
+					 pullToRefreshView.onFooterRefreshComplete();
 				} else {
 					handler2.postDelayed(new Runnable() {
 						// handler自带方法实现定时器
@@ -241,7 +242,8 @@ private  MarqueTextView mMarque;
 	}
 	
 	private void getmore(){
-		// Advanced before the request and kept on failure, so a later pull asks for the next page.
+		// Advanced before the request and rolled back on failure, so a later pull asks for the
+		// same page again.
 		page_new++;
 		Order_baseInfo params = new Order_baseInfo();
 		params.setPaid(id);
@@ -257,6 +259,7 @@ private  MarqueTextView mMarque;
 			}
 			@Override
 			public void onFailure(String message) {  //没有更多数据
+				page_new--;
 				// A failure before the first pull sends nothing, because handler_jiazai is still
 				// null.
 				if (handler_jiazai != null) {

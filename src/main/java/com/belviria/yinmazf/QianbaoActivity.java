@@ -402,8 +402,10 @@ public class QianbaoActivity extends Fragment implements View.OnClickListener {
 						yeepay_total = info_msg.getData().getYeepay_total();
 						
 						// All four values must be numeric strings. Double.parseDouble throws on
-						// null or non-numeric text, and the rest of this callback is then skipped,
-						// including the two text fields set below.
+						// null or non-numeric text, such as an empty total of an account without
+						// quick-pay history; the two sums are then left unset, and the two text
+						// fields below are still set.
+						try {
 						double splitter_total_dou = Double.parseDouble(splitter_total);
 						double yeepay_total_dou = Double.parseDouble(yeepay_total); 
 						// This is the sum of both totals. For example, "100.5" plus "20.256" gives
@@ -418,6 +420,8 @@ public class QianbaoActivity extends Fragment implements View.OnClickListener {
 						DecimalFormat df1 = new DecimalFormat("0.00");
 						zong_leiji_dou_new = df1.format(zong_leiji_dou);
 						zong_yue_new = df1.format(zong_yue);
+						} catch (NumberFormatException | NullPointerException e) {
+						}
 						
 						
 						// The displayed values come straight from remain_sum and collection_sum,

@@ -582,9 +582,11 @@ public class Shnegji_xiuga2iActivity extends Fragment  implements View.OnClickLi
 	        	 Yuangongzt_Del data=info_msg.getData();
 	        	 data.getRecommended();
 	        	 String recommended_que=data.getRecommended1();
-	        	 // Requests the automatic upgrade only below level 3 and only when the server
-	        	 // reports recommended1 as "0". level_id must be numeric or parseInt throws.
-	        	 if (Integer.parseInt(level_id)<Integer.parseInt("3") && recommended_que.equals("0")) {
+	        	 // Requests the automatic upgrade only below level 3, only when the server
+	        	 // reports recommended1 as "0" and only once getDengji has set the target level
+	        	 // (getDengji runs this check again then). level_id must be numeric or parseInt
+	        	 // throws.
+	        	 if (Integer.parseInt(level_id)<Integer.parseInt("3") && recommended_que.equals("0") && level_to != null) {
 	        			check();
 				 }
 	        	 }
@@ -1117,14 +1119,16 @@ public class Shnegji_xiuga2iActivity extends Fragment  implements View.OnClickLi
 		});
 	}
 	/**
-	 * Sends level_to, set by getDengji's next-level lookup, as the target level. On success the
-	 * server message is shown after a re-login refreshes the stored profile. A failure is only
+	 * Sends level_to, set by getDengji's next-level lookup, as the target level, and clears it so
+	 * a second automatic check does not send the same upgrade again. On success the server message
+	 * is shown after a re-login refreshes the stored profile and the next target. A failure is only
 	 * logged.
 	 */
 	private void check() {//升级
 		
 		Shengji_up_Info params = new Shengji_up_Info();
 		params.setToid(level_to);
+		level_to = null;
 		params.setUsid(id);
 		RequestParam param = new RequestParam(WebSite.shengji_user_new, params, getActivity(), 322);
 
@@ -1212,9 +1216,9 @@ public class Shnegji_xiuga2iActivity extends Fragment  implements View.OnClickLi
 				}else {
 			
 					// Same next-level lookup as in getDengji, run on the data_dj list that
-					// getDengji stored, so that list must already be set when a re-login
-					// completes.
-					for (int j = 0; j < data_dj.size(); j++) {
+					// getDengji stored. Before that list arrives the hint is left to getDengji,
+					// which reads the level saved here.
+					for (int j = 0; data_dj != null && j < data_dj.size(); j++) {
 						if (level_id.equals(data_dj.get(j).getLevel())) {
 							level_to=data_dj.get(j +1 ).getLevel();
 							 name_sj=data_dj.get(j +1).getName();

@@ -77,8 +77,8 @@ public class TwoFrement extends Fragment{
 	
 	/**
 	 * Pages reach the list only through this handler. The adapter is built on the first non-empty
-	 * page, and later pages just notify it. p advances only when a page has rows, so an empty page
-	 * leaves p unchanged.
+	 * page, and later pages just notify it. p advances only when a page has rows, and the next page
+	 * is then asked for, so the goods load page by page until an empty page.
 	 */
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
@@ -101,6 +101,7 @@ public class TwoFrement extends Fragment{
 					p++;
 					log.e("aaa");
 				}
+				getGoodList();
 			}
 			
 		}

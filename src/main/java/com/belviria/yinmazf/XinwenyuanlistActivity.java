@@ -199,8 +199,9 @@ public class XinwenyuanlistActivity extends BaseActivity implements
 
 	/**
 	 * Appends the fetched page and rebinds the adapter. After 50 ms it sends ok, or no if the page
-	 * was empty but items exist. With no items at all it shows the no-data layout. No message is
-	 * sent until handler_jiazai exists, which happens after the first footer pull.
+	 * was empty but items exist. With no items at all it shows the no-data layout and ends the
+	 * footer refresh. No message is sent until handler_jiazai exists, which happens after the first
+	 * footer pull.
 	 */
 	private void xianshi() {
 		if (hotlist_shouru != null && hotlist_shouru.size() > 0) {
@@ -249,6 +250,7 @@ public class XinwenyuanlistActivity extends BaseActivity implements
 				Toast.makeText(this, "当前没有更多数据...", Toast.LENGTH_SHORT).show();
 				loadDialogUtil.dismiss();
 				layout_nodata.setVisibility(View.VISIBLE);
+				pullToRefreshView.onFooterRefreshComplete();
 			}
 
 		}
@@ -296,8 +298,8 @@ public class XinwenyuanlistActivity extends BaseActivity implements
 	 * 获取更多
 	 */
 	private void getmore() {
-		// Incremented before the request and never rolled back, so a failed page is skipped on the
-		// next pull.
+		// Incremented before the request and rolled back on failure, so a failed page is asked for
+		// again on the next pull.
 		page_new++;
 
 		Order_baseInfo params = new Order_baseInfo();
@@ -316,6 +318,7 @@ public class XinwenyuanlistActivity extends BaseActivity implements
 
 			@Override
 			public void onFailure(String message) {
+				page_new--;
 				// Failure sends no so the footer spinner stops.
 				if (handler_jiazai != null) {
 					Message message_two = new Message();

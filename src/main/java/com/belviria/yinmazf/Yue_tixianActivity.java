@@ -145,11 +145,15 @@ public class Yue_tixianActivity extends Activity implements View.OnClickListener
 			break;
 		case R.id.zhuan_btn_ok:
 			String m = editT_money.getText().toString();
-			// Only the empty string and a single space are rejected. Any other text goes straight
-			// to Double.parseDouble.
+			// Only the empty string and a single space are rejected. Any other text that is not a
+			// number, such as a lone ".", counts as 0 and falls under the minimum.
 			if (m != null && !"".equals(m) && !" ".equals(m)) {
 				String money = editT_money.getText().toString();
-				double money_dou = Double.parseDouble(money);
+				double money_dou = 0;
+				try {
+					money_dou = Double.parseDouble(money);
+				} catch (NumberFormatException e) {
+				}
 				// The balance comes from the "yue" intent extra and is parsed the same way as the
 				// input.
 				double money_yue = Double.parseDouble(yue);

@@ -215,6 +215,7 @@ public class ZhangdanActivity extends BaseActivity implements View.OnClickListen
                         Toast.LENGTH_SHORT).show();
                 loadDialogUtil.dismiss();
                 layout_nodata.setVisibility(View.VISIBLE);
+                pullToRefreshView.onFooterRefreshComplete();
             } else {
                 handler2.postDelayed(new Runnable() {
                     public void run() {
@@ -283,8 +284,9 @@ public class ZhangdanActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onFailure(String message) {
-                // On failure this shows the server message.
+                // On failure this shows the server message and ends the footer refresh.
                 Toast.makeText(ZhangdanActivity.this, message + "", Toast.LENGTH_SHORT).show();
+                pullToRefreshView.onFooterRefreshComplete();
             }
         });
     }

@@ -150,7 +150,7 @@ public class AccountTest extends AppTest {
 		assertTrue(LoginActivity.activity.isFinishing());
 	}
 
-	// Refusals: wrong captcha, SMS for an unknown or taken mobile, differing repeated password, wrong reset code.
+	// Refusals: wrong captcha, SMS for an unknown or taken mobile, differing repeated password, wrong reset code, a second SMS tap.
 	@Test
 	public void accountRefusals() {
 		String mobile = registerMerchant("小吴药房", "pw1234");
@@ -180,6 +180,12 @@ public class AccountTest extends AppTest {
 		type(forget, R.id.edit_share_tel, "new123");
 		type(forget, R.id.confirmation_et, code.equals("000000") ? "111111" : "000000");
 		assertEquals("密码重置失败", toastOf(forget, R.id.next_bt));
+		// Tapped again while the countdown runs and refused: no countdown keeps ticking.
+		type(forget, R.id.username_et, newMobile());
+		assertEquals("用户不存在", toastOf(forget, R.id.confirmation_code_tv, "验证码已发送"));
+		long end = System.currentTimeMillis() + 1200;
+		waitFor("a second", () -> System.currentTimeMillis() > end);
+		assertEquals("获取验证码", ((TextView) forget.findViewById(R.id.confirmation_code_tv)).getText().toString());
 		assertNotNull(login(mobile, "pw1234"));
 	}
 

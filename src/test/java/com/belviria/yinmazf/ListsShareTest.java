@@ -4,7 +4,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
@@ -45,7 +47,7 @@ public class ListsShareTest extends AppTest {
 		assertTrue(rowText(pushes, 0, R.id.textv_msg_content).startsWith("您收到一笔收款12.50元"));
 	}
 
-	// Bills list: ten bills, the next page on a footer pull, then the end.
+	// Bills list: ten bills, the next page on a footer pull, then the end; offline, the pull ends.
 	@Test
 	public void billsListPagesByPullingTheFooter() {
 		String mobile = approved("账单小店", "");
@@ -67,9 +69,13 @@ public class ListsShareTest extends AppTest {
 		await("the end of the list", () -> ShadowToast.getLatestToast() != null);
 		assertEquals("当前没有更多数据...", ShadowToast.getTextOfLatestToast());
 		assertEquals(12, count(grid));
+		shadowOf((ConnectivityManager) bills.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		pullUp(bills, R.id.main_pull_zhangdan);
+		footerEnds(bills, R.id.main_pull_zhangdan);
+		assertEquals(12, count(grid));
 	}
 
-	// Empty lists: no bills, no collection notices, a level with nobody.
+	// Empty lists: no bills (and a footer pull on them ends), no collection notices, a level with nobody.
 	@Test
 	public void merchantWithNothingSeesEmptyBillsNoticesAndLevels() {
 		SecondActivity main = login(registerMerchant("空空小店", "pw1234"), "pw1234");
@@ -79,6 +85,8 @@ public class ListsShareTest extends AppTest {
 		ZhangdanActivity bills = fromMore(main, R.id.zhangdan_weixin_set, ZhangdanActivity.class);
 		await("no bills", () -> bills.findViewById(R.id.layout_nodata).getVisibility() == View.VISIBLE);
 		assertEquals("当前没有更多数据...", ShadowToast.getTextOfLatestToast());
+		pullUp(bills, R.id.main_pull_zhangdan);
+		footerEnds(bills, R.id.main_pull_zhangdan);
 
 		Message_newActivity center = fromMore(main, R.id.message_new_set, Message_newActivity.class);
 		View pushes = center.ZhangdanActivity_test_two.getView();
@@ -176,7 +184,7 @@ public class ListsShareTest extends AppTest {
 		assertTrue(agreement.isFinishing());
 	}
 
-	// TwoFrement in a FragmentActivity: shop info, then the goods rows.
+	// TwoFrement in a FragmentActivity: shop info, then the goods rows, page by page.
 	@Test
 	public void goodsFragmentLoadsTheShopThenItsGoods() {
 		login(registerMerchant("商品小店", "pw1234"), "pw1234");
@@ -184,9 +192,10 @@ public class ListsShareTest extends AppTest {
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TwoFrement()).commit();
 		host.getSupportFragmentManager().executePendingTransactions();
 		ListView goods = (ListView) host.findViewById(R.id.goodlist_lv);
-		await("the goods", () -> count(goods) == 3);
+		await("the goods", () -> count(goods) == 11);
 		assertEquals("收款音箱", rowText(goods, 0, R.id.textv_good_name));
 		assertEquals("¥ 99.00", rowText(goods, 0, R.id.textv_good_price));
+		assertEquals("收银台灯", rowText(goods, 10, R.id.textv_good_name));
 	}
 
 	static void await(String what, BooleanSupplier done) {
@@ -207,9 +216,14 @@ public class ListsShareTest extends AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	static void pullUp(Activity activity, int pullView) {
+	static void footerEnds(Activity activity, int pullView) {
 		PullToRefreshView pull = (PullToRefreshView) activity.findViewById(pullView);
 		await("the last load to end", () -> pull.getChildAt(1).getVisibility() == View.GONE);
+	}
+
+	static void pullUp(Activity activity, int pullView) {
+		footerEnds(activity, pullView);
+		PullToRefreshView pull = (PullToRefreshView) activity.findViewById(pullView);
 		pull.getChildAt(0).scrollTo(0, 1000000);
 		long t = SystemClock.uptimeMillis();
 		pull.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));

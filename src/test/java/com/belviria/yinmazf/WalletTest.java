@@ -141,7 +141,7 @@ public class WalletTest extends AppTest {
 		click(ft, R.id.lay_yue_tx);
 		Yue_tixianActivity tx = open(Yue_tixianActivity.class, started(ft, Yue_tixianActivity.class));
 		assertEquals("69.40", text(tx, R.id.textV_yue));
-		String[][] refused = { { "", "请输入转出金额" }, { "49.99", "金额满50元才可以提现" }, { "69.41", "提现金额不能超过当前余额" } };
+		String[][] refused = { { "", "请输入转出金额" }, { ".", "金额满50元才可以提现" }, { "49.99", "金额满50元才可以提现" }, { "69.41", "提现金额不能超过当前余额" } };
 		for (String[] r : refused) {
 			ShadowToast.reset();
 			type(tx, R.id.editT_money, r[0]);
@@ -172,7 +172,7 @@ public class WalletTest extends AppTest {
 		assertEquals("提现成功", rowText(list, 0, R.id.textv_tx_status));
 	}
 
-	// the lists' no-data view
+	// the lists' no-data view, and a footer pull on it that ends
 	@Test
 	public void listsWithoutDataShowTheNoDataView() {
 		String m = reviewed("");
@@ -256,6 +256,8 @@ public class WalletTest extends AppTest {
 		View nodata = list.findViewById(R.id.layout_nodata);
 		await("the no-data view", () -> nodata.getVisibility() == View.VISIBLE);
 		assertEquals(0, rows(list));
+		pullFooter(list);
+		await("the footer pull to end", () -> ((ViewGroup) list.findViewById(R.id.main_pull_fenrundel)).getChildAt(1).getVisibility() == View.GONE);
 	}
 
 	private static void pullFooter(Activity list) {

@@ -359,6 +359,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
 			@SuppressWarnings("deprecation")
 			private void timeMeter() {
+				// A countdown still running from an earlier tap is stopped first, so only one
+				// timer ticks.
+				stopTimeMeter();
 				timer = new Timer();
 				timerTask = new TimerTask() {
 					@Override

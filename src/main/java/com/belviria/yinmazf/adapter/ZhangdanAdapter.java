@@ -119,6 +119,8 @@ public class ZhangdanAdapter extends BaseAdapter {
 			holder.textv_zd_staic.setText("交易失败");
 		} else if (info.getStatus().equals("0")) {
 			holder.textv_zd_staic.setText("交易失败");
+		} else {
+			holder.textv_zd_staic.setText("");
 		}
 		return convertView;
 	}
