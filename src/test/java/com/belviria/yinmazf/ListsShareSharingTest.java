@@ -38,6 +38,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 
 public class ListsShareSharingTest extends AppTest {
@@ -176,7 +180,7 @@ public class ListsShareSharingTest extends AppTest {
 				"饮马支付-全球领先无卡支付创业平台！");
 	}
 
-	// GifViewerActivity: shows "imageURL", saves it once.
+	// GifViewerActivity: shows "imageURL", saves it once; a broken download is not kept.
 	@Test
 	public void gifViewerShowsTheImageAndSavesItOnce() throws Exception {
 		ShadowBitmapFactory.setAllowInvalidImageData(false);
@@ -194,6 +198,21 @@ public class ListsShareSharingTest extends AppTest {
 		assertEquals("图片已保存到：" + saved, toastAfterClick(viewer, R.id.gifviewer_linearlayout_save));
 		assertArrayEquals(Files.readAllBytes(cached.toPath()), Files.readAllBytes(new File(saved).toPath()));
 		assertEquals("图片已经保存过了，在 " + saved, toastAfterClick(viewer, R.id.gifviewer_linearlayout_save));
+
+		// A download that breaks off leaves no cached copy behind.
+		try (ServerSocket broken = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+			new Thread(() -> {
+				try (Socket s = broken.accept()) {
+					s.getInputStream().read(new byte[4096]);
+					s.getOutputStream().write(("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n100\r\n" + "x".repeat(256) + "\r\n").getBytes("UTF-8"));
+				} catch (IOException e) {
+				}
+			}).start();
+			String cut = "http://127.0.0.1:" + broken.getLocalPort() + "/cut.gif";
+			GifViewerActivity failed = open(GifViewerActivity.class, new Intent().putExtra("imageURL", cut));
+			await("the broken image's page", () -> shadowOf((WebView) failed.findViewById(R.id.gifviewer_webview)).getLastLoadDataWithBaseURL() != null);
+			assertFalse(new File(ImageCache.getDiskCacheDir(failed, "L_IMG_yinmazf"), ImageCache.hashKeyForDisk(cut)).exists());
+		}
 	}
 
 	private static XinwenyuanlistActivity newsList(ErweimaActivity_two share) {

@@ -161,7 +161,7 @@ public class GifLoader {
 	/**
 	 * Returns only the cache file name (the disk hash key of the url), not a path. The decoded
 	 * bitmap only tells whether a cached copy exists. When it does not, the url is downloaded into
-	 * the file from fileCache.
+	 * the file from fileCache; a download that fails deletes that file again.
 	 */
 	public String getGif(String url) {
 		file = fileCache.getFile(url);
@@ -190,7 +190,12 @@ public class GifLoader {
 			isLoad = 1;
 		} else {
 			try {
-				progress.setVisibility(View.VISIBLE);
+				// getGif runs on a pool thread; the bar is shown on the UI thread.
+				progress.post(new Runnable() {
+					public void run() {
+						progress.setVisibility(View.VISIBLE);
+					}
+				});
 				int count;
 				byte bmpByte[] = new byte[1024];
 				URL imgUrl = new URL(url); // 创建URL连接
@@ -208,6 +213,7 @@ public class GifLoader {
 				OutputStream os = new FileOutputStream(file); // 输出流
 				// 输出到文件
 
+				downLoadSize = 0;
 				while ((count = is.read(bmpByte, 0, 1024)) != -1) {// 1024为读取长度
 					downLoadSize += count;
 
@@ -222,6 +228,8 @@ public class GifLoader {
 				os.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+				// A failed download leaves no partial file to be shown or kept as the cached copy.
+				file.delete();
 			}
 		}
 

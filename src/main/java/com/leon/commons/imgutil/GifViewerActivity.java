@@ -243,7 +243,7 @@ public class GifViewerActivity extends Activity {
 	 */
 	private boolean saveImage(String directory, String imageID, FileInputStream inputStream_IS) {
 		// Overwrites any file of the same name. Returns true only after the whole stream is copied
-		// and flushed. The input stream is not closed here; the caller owns it.
+		// and flushed. Both streams are closed here.
 		FileOutputStream outputStream_FOS = null;
 		File gifFile_File = null;
 
@@ -265,7 +265,12 @@ public class GifViewerActivity extends Activity {
 			e.printStackTrace();
 		} finally {
 			try {
-				outputStream_FOS.close();
+				if (outputStream_FOS != null) {
+					outputStream_FOS.close();
+				}
+				if (inputStream_IS != null) {
+					inputStream_IS.close();
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -346,6 +351,7 @@ public class GifViewerActivity extends Activity {
 
 	protected void onDestroy() {
 		super.onDestroy();
+		gifloader.executorService.shutdown();
 	}
 
 }
