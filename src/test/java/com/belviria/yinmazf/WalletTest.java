@@ -257,12 +257,12 @@ public class WalletTest extends AppTest {
 		await("the no-data view", () -> nodata.getVisibility() == View.VISIBLE);
 		assertEquals(0, rows(list));
 		pullFooter(list);
-		await("the footer pull to end", () -> ((ViewGroup) list.findViewById(R.id.main_pull_fenrundel)).getChildAt(1).getVisibility() == View.GONE);
+		ListsShareTest.footerEnds(list, R.id.main_pull_fenrundel);
 	}
 
 	private static void pullFooter(Activity list) {
+		ListsShareTest.footerEnds(list, R.id.main_pull_fenrundel);
 		ViewGroup pull = (ViewGroup) list.findViewById(R.id.main_pull_fenrundel);
-		await("the footer to be free", () -> pull.getChildAt(1).getVisibility() == View.GONE);
 		((ScrollView) list.findViewById(R.id.scrollview_new_fenrundel)).scrollTo(0, 100000);
 		long t = SystemClock.uptimeMillis();
 		int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
