@@ -140,16 +140,16 @@ public class Connect {
      */
     private static Connect instance;
     /**
-     * These are the what codes shared by getBitmap, netwolkGetBitmap and the callback. As final
+     * These are the what codes shared by getBitmap, networkGetBitmap and the callback. As final
      * ints with initialisers they are compile-time constants, which is why they can serve as case
      * labels.
      */
     private final int FAIL = 0;
-    private final int SUCESS = 1;
+    private final int SUCCESS = 1;
     /**
      * Receives image results posted from pool threads. msg.obj is always a HashMap. Its "object"
      * entry is the OnResponseListener. Its "message" entry is a String when what is FAIL and a
-     * Bitmap when what is SUCESS. A producer that pairs the wrong value with a code fails here
+     * Bitmap when what is SUCCESS. A producer that pairs the wrong value with a code fails here
      * with a ClassCastException.
      */
     private Handler.Callback callback = new Handler.Callback() {
@@ -163,7 +163,7 @@ public class Connect {
                 case FAIL:
                     listener.onFailure((String) hashMap.get("message"));
                     break;
-                case SUCESS:
+                case SUCCESS:
                     listener.onSuccess((Bitmap) hashMap.get("message"));
                     break;
 
@@ -187,7 +187,7 @@ public class Connect {
     /**
      * The Handler binds to the Looper of the thread that builds the singleton, so the first
      * getInstance call has to come from a thread that has a Looper, normally the main thread.
-     * Every FAIL or SUCESS message posted by the image loaders is then handed to its listener on
+     * Every FAIL or SUCCESS message posted by the image loaders is then handed to its listener on
      * that thread.
      */
     private Handler handler = new Handler(callback);
@@ -304,9 +304,9 @@ public class Connect {
                         // The connectivity check runs on the pool thread. When offline, the
                         // failure text is the same string resource httpUtil uses.
                         if (NetWorkUtil.isNetworkConnected(context)) {
-                            // netwolkGetBitmap runs on this same pool thread and posts its own
+                            // networkGetBitmap runs on this same pool thread and posts its own
                             // message, so this branch sends nothing itself.
-                            netwolkGetBitmap(url, context, listener);
+                            networkGetBitmap(url, context, listener);
                         } else {
                             message.what = FAIL;
                             hashMap.put("message", context.getResources().getString(R.string.connet_host_fail));
@@ -314,7 +314,7 @@ public class Connect {
                             handler.sendMessage(message);
                         }
                     } else {
-                        message.what = SUCESS;
+                        message.what = SUCCESS;
                         hashMap.put("message", bitmap);
                         message.obj = hashMap;
                         handler.sendMessage(message);
@@ -329,10 +329,10 @@ public class Connect {
     /**
      * Description:根据url从网络上获取bitmap
      */
-    private void netwolkGetBitmap(String url, Context context, OnResponseListener listener) {
+    private void networkGetBitmap(String url, Context context, OnResponseListener listener) {
         // Runs on a pool thread, never the main thread, because it blocks on the HTTP connection.
         // It downloads the whole body, decodes a scaled-down bitmap, stores it in both caches and
-        // then posts SUCESS with the Bitmap. An undecodable body, a status other than 200 or any
+        // then posts SUCCESS with the Bitmap. An undecodable body, a status other than 200 or any
         // exception posts FAIL with a fixed text instead.
         Message message = new Message();
         HashMap<String, Object> hashMap = new HashMap<String, Object>();
@@ -376,7 +376,7 @@ public class Connect {
                     // point. A later getBitmap for the same url is served from a cache, not the
                     // network.
                     hashMap.put("message", bitmap);
-                    message.what = SUCESS;
+                    message.what = SUCCESS;
                     message.obj = hashMap;
                     handler.sendMessage(message);
                 } else//若从网络上获取图片得到的bitmap为空，则
@@ -499,7 +499,7 @@ public class Connect {
         int flag = param.getFlag();
         switch (flag) {
 
-            case 0://获取验证码
+            case Constant.SEND_SMS://获取验证码
                 // accessToken is read from the static LoginActivity.accessToken_xin when the form
                 // is built. A request made before that field is set sends whatever it holds at
                 // that moment.
@@ -507,9 +507,9 @@ public class Connect {
                 // For flag 0 the params object is the bare phone number String, not a wrapper.
                 String tel_getcode = (String) param.getParams();
                 requestParams.put("mobile", tel_getcode);
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 1://注册
+            case Constant.REGISTER://注册
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 RegisterInfo info_ri = (RegisterInfo) param.getParams();
                 requestParams.put("type", "1");
@@ -520,49 +520,49 @@ public class Connect {
                 requestParams.put("password", info_ri.getPassword());
                 requestParams.put("invite_mobile", info_ri.getPtid());
                 requestParams.put("passwordConfirm", info_ri.getP());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 2://登录
+            case Constant.LOGIN://登录
                 RegisterInfo info_login = (RegisterInfo) param.getParams();
                 requestParams.put("mobile", info_login.getMobile());
                 requestParams.put("password", info_login.getPassword());
                 // Login is the only case that takes the access token from the params object
                 // instead of LoginActivity.accessToken_xin.
                 requestParams.put("accessToken", info_login.getAccessToken());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 3:
+            case Constant.GET_USER_INFO:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 4:
+            case Constant.POS_INFO:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 5:
+            case Constant.RATE_QUERY:
                 //获取汇率
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 RegisterInfo info_rate = (RegisterInfo) param.getParams();
                 requestParams.put("lfid", info_rate.getLfid());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 6:
+            case Constant.USER_UPGRADE:
                 //获取sn
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 RegisterInfo info_upgrade = (RegisterInfo) param.getParams();
                 requestParams.put("lfid", info_upgrade.getLfid());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 7:
+            case Constant.ADD_SHOP:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 ShopInfo info = (ShopInfo) param.getParams();
                 requestParams.put("name", info.getName());
                 requestParams.put("weixin", info.getWeixin());
                 requestParams.put("logo", info.getLogoURL());
                 requestParams.put("background", info.getBackgroundURL());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 8:
+            case Constant.ADD_GOODS:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 GoodListInfo infogood = (GoodListInfo) param.getParams();
                 requestParams.put("name", infogood.getName());
@@ -573,9 +573,9 @@ public class Connect {
                 requestParams.put("status", infogood.getStatus());
                 requestParams.put("thumb", infogood.getThumb());
                 requestParams.put("img", infogood.getImg());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 9:
+            case Constant.GET_GOODS:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 GoodListInfo info1 = (GoodListInfo) param.getParams();
                 requestParams.put("status", info1.getStatus());
@@ -589,9 +589,9 @@ public class Connect {
                         requestParams.put("provider", "1");
                     }
                 }
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 10://订单列表
+            case Constant.ORDER_QUERY://订单列表
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 // twid is LoginActivity.token, a different static from accessToken_xin. Flags 10
                 // and 151 to 160 send it.
@@ -600,9 +600,9 @@ public class Connect {
                 // Flags 10 and 158 to 160 send getP() under the key page; several later
                 // Order_baseInfo flags send getPage_new() under p instead.
                 requestParams.put("page", info2.getP());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 11:
+            case Constant.ORDER_DETAIL_INFO_QUERY:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 // Runs after accessToken is set and before the case-specific keys. It adds
                 // access_token and usid from the stored login. With no stored login the form goes
@@ -610,9 +610,9 @@ public class Connect {
                 getRequestParams(param.getContext(), requestParams);
                 Order_baseInfo info_of_gc = (Order_baseInfo) param.getParams();
                 requestParams.put("sn", info_of_gc.getSn());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 12:
+            case Constant.CREATE_TO_PAY_ORDER:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
                 Order_baseInfo info3 = (Order_baseInfo) param.getParams();
@@ -620,31 +620,31 @@ public class Connect {
                 requestParams.put("message", info3.getMessage());
                 requestParams.put("ptid", info3.getPtid());
                 requestParams.put("name", info3.getName());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 13:
+            case Constant.TO_PAY_ORDER_QUERY:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
                 Order_baseInfo info_pay_list = (Order_baseInfo) param.getParams();
                 requestParams.put("status", info_pay_list.getStatus());
                 requestParams.put("p", info_pay_list.getP());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 14:
+            case Constant.TO_PAY_ORDER_DETAIL_QUERY:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
                 Order_baseInfo info_refund = (Order_baseInfo) param.getParams();
                 requestParams.put("sn", info_refund.getSn());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 15:
+            case Constant.ACCOUNT_BALANCE:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
                 IncomeInfo incomeInfo = (IncomeInfo) param.getParams();
                 requestParams.put("type", incomeInfo.getType());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 16:
+            case Constant.CASH_OUT_BALANCE:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
                 Account_cashInfo info4 = (Account_cashInfo) param.getParams();
@@ -652,18 +652,18 @@ public class Connect {
                 requestParams.put("ctid", info4.getCtid());
                 requestParams.put("status", info4.getStatus());
                 requestParams.put("p", info4.getP());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 17:
+            case Constant.CASHOUT:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
                 Account_cashInfo info_apply = (Account_cashInfo) param.getParams();
                 requestParams.put("ptid", info_apply.getPtid());
                 requestParams.put("ctid", info_apply.getCtid());
                 requestParams.put("money", info_apply.getMoney());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 18:
+            case Constant.INTELLIGENT_AIR_PAYMENT:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
                 PayParams info_pay = (PayParams) param.getParams();
@@ -671,9 +671,9 @@ public class Connect {
                 requestParams.put("order_sn", info_pay.getOrder_sn());
                 // order_type is turned into a String by concatenation; flag 19 does the same.
                 requestParams.put("order_type", "" + info_pay.getOrder_type());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 19:
+            case Constant.REMOTE_PAYMENT:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
                 PayParams info_credit_pay = (PayParams) param.getParams();
@@ -687,30 +687,30 @@ public class Connect {
                 requestParams.put("card_no", info_credit_pay.getCard_no());
                 requestParams.put("name", info_credit_pay.getCard_name());
                 requestParams.put("bank_code", info_credit_pay.getBank_id());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 20:
+            case Constant.GET_PAYMETOD:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 21:
+            case Constant.GET_WITHDRAWAL_METHOD:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 22://升级APP
+            case Constant.UPDATA_APP://升级APP
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 UpdataAppParams updataAppParams = (UpdataAppParams) param.getParams();
                 requestParams.put("version_code", updataAppParams.getVersion_code());
                 requestParams.put("os", AppConfig.OS);
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 23://上传文件
+            case Constant.UPLOAD_FILE://上传文件
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 UploadFile uploadFileInfo = (UploadFile) param.getParams();
                 requestParams.put("type", "" + uploadFileInfo.getType());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 try {
                     // A missing file is only logged. The request still goes out with type,
                     // accessToken and mid, but without a file part.
@@ -720,20 +720,20 @@ public class Connect {
                     e.printStackTrace();
                 }
                 break;
-            case 24:
+            case Constant.LOWER_MERCHANT:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 25:
+            case Constant.LOWER_MERCHANT_ACCOUNT:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
                 RegisterInfo lower_merchant = (RegisterInfo) param.getParams();
                 requestParams.put("lfid", lower_merchant.getLfid());
                 requestParams.put("p", lower_merchant.getP());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 26:
+            case Constant.RESET_PASSWORD:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 RegisterInfo info_reset = (RegisterInfo) param.getParams();
                 requestParams.put("code", info_reset.getCode());
@@ -741,9 +741,9 @@ public class Connect {
                 // does.
                 requestParams.put("mobile", info_reset.getInvite_mobile());
                 requestParams.put("password", info_reset.getPassword());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 27://完善个人信息接口
+            case Constant.IMPROVE_INFORMATION://完善个人信息接口
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 ImproveInformation infoimprove = (ImproveInformation) param.getParams();
                 requestParams.put("card_no", infoimprove.getCard_no());
@@ -763,31 +763,31 @@ public class Connect {
                 requestParams.put("IdCardPhoto", infoimprove.getCard__back());
                 requestParams.put("PersonPhoto", infoimprove.getCard_hand());
                 requestParams.put("idCardBackPhoto", infoimprove.getBank_hand());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 28:
+            case Constant.GET_SHOP_INFORMATION:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 29:
+            case Constant.PURCHASE_GOODS:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 30:
+            case Constant.LEVEL_FREE:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 31:
+            case Constant.DELETE_GOOD:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
                 GoodListInfo info_getconfig = (GoodListInfo) param.getParams();
                 requestParams.put("gid", info_getconfig.getId());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 32:
+            case Constant.EDIT_GOOD:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
                 GoodListInfo info_setconfig = (GoodListInfo) param.getParams();
@@ -800,14 +800,14 @@ public class Connect {
                 requestParams.put("gcid", info_setconfig.getGcid());
                 requestParams.put("status", info_setconfig.getStatus());
                 requestParams.put("thumb", info_setconfig.getThumb());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 33:
+            case Constant.PUSH_MESSAGE:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 34://意见反馈
+            case Constant.FEEDBACK://意见反馈
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 FeedBack feedBack = (FeedBack) param.getParams();
                 requestParams.put("content", feedBack.getContent());
@@ -815,9 +815,9 @@ public class Connect {
                 // usid comes from FeedBack.getType(). Flags 39, 163, 505, 507, 600, 701, 771, 772,
                 // 841, 843, 845 and 848 fill usid the same way.
                 requestParams.put("usid", feedBack.getType());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 35:
+            case Constant.EDIT_SHOP:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
                 ShopInfo edit_shop = (ShopInfo) param.getParams();
@@ -825,42 +825,42 @@ public class Connect {
                 requestParams.put("weixin", edit_shop.getWeixin());
                 requestParams.put("logo", edit_shop.getLogo());
                 requestParams.put("background", edit_shop.getBackground());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 36:
+            case Constant.GET_CONTENT:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
                 ContentData info_content = (ContentData) param.getParams();
                 requestParams.put("skey", info_content.getSkey());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 37:
+            case Constant.GET_CASH:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
                 Account_cashInfo info_tixian = (Account_cashInfo) param.getParams();
                 requestParams.put("ctid", info_tixian.getCtid());
                 requestParams.put("money", info_tixian.getMoney());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 38:
+            case Constant.GET_COMM:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
                 Account_cashInfo info_tixian_ali = (Account_cashInfo) param.getParams();
                 requestParams.put("ctid", info_tixian_ali.getCtid());
                 requestParams.put("money", info_tixian_ali.getMoney());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 39:
+            case Constant.GET_AD:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 FeedBack info_getalipay = (FeedBack) param.getParams();
                 requestParams.put("usid", info_getalipay.getType());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 40:
+            case Constant.GET_BANK:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 41://输入手机号获取验证码
+            case Constant.RESET_PASSWORD_MESSAGE://输入手机号获取验证码
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 RegisterInfo forgetpassword = (RegisterInfo) param.getParams();
                 requestParams.put("mobile", forgetpassword.getMobile());
@@ -870,115 +870,115 @@ public class Connect {
                 if (forgetpassword.getType().equals("register")) {
                     requestParams.put("yzm", forgetpassword.getPtid());
                 }
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 44:
+            case Constant.PROVIDER_SHOP:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 45:
+            case Constant.ADD_PROVIDER_SHOP:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
                 // Flags 45 to 47 pass a bare String, which is sent as upid.
                 String gid_info = (String) param.getParams();
                 requestParams.put("upid", gid_info);
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 46:
+            case Constant.DELETE_PROVIDER_SHOP:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
                 String upid_tuiguang = (String) param.getParams();
                 requestParams.put("upid", upid_tuiguang);
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 47:
+            case Constant.PROVIDER_INFO:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
                 String upid_shouroutuiguang = (String) param.getParams();
                 requestParams.put("upid", upid_shouroutuiguang);
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 48:
+            case Constant.UPGRADE_DEPOSIT:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 49:
+            case Constant.EXPRESS_LIST:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 50:
+            case Constant.EXPRESS_INFO:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
                 Logistics_noInfo onParam = (Logistics_noInfo) param.getParams();
                 requestParams.put("logistics", onParam.getLogistics());
                 requestParams.put("logistics_no", onParam.getLogistics_no());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 51:
+            case Constant.SEND:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
                 sendInfo sendinfo = (sendInfo) param.getParams();
                 requestParams.put("sn", sendinfo.getSn());
                 requestParams.put("logistics", sendinfo.getLogistics());
                 requestParams.put("logistics_no", sendinfo.getLogistics_no());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 52:
+            case Constant.LOW_USER:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
                 LowUser getmsg = (LowUser) param.getParams();
                 requestParams.put("p_usid", getmsg.getP_usid());
                 requestParams.put("area_id", getmsg.getArea_id());
                 requestParams.put("p", getmsg.getPage());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 79:
+            case Constant.GET_HotGOODS:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 GoodListInfo gInfo = (GoodListInfo) param.getParams();
                 requestParams.put("status", gInfo.getStatus());
                 requestParams.put("p", gInfo.getP());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 82:
+            case Constant.IMPROVE_INFORMATION_xin:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 ImproveInformation infoimpro = (ImproveInformation) param.getParams();
                 requestParams.put("usid", infoimpro.getId());
                 requestParams.put("BankCardPhoto", infoimpro.getCard_front());
                 requestParams.put("IdCardPhoto", infoimpro.getCard__back());
                 requestParams.put("PersonPhoto", infoimpro.getCard_hand());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 128:
+            case Constant.GET_NEW:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 136:
+            case Constant.ORDER_QUEREN:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
                 Order_baseInfo info_order_shop = (Order_baseInfo) param.getParams();
                 requestParams.put("sn", info_order_shop.getSn());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 151:
+            case Constant.LOGIN_desk:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 requestParams.put("twid", LoginActivity.token);
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 152:
+            case Constant.TIANSQ:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 requestParams.put("twid", LoginActivity.token);
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 153:
+            case Constant.TIANSQ_huoqu:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 requestParams.put("twid", LoginActivity.token);
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 154:
+            case Constant.TIANSQ_UP:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 Tixianinfo_up info_tixian_new = (Tixianinfo_up) param.getParams();
                 requestParams.put("twid", LoginActivity.token);
@@ -987,67 +987,67 @@ public class Connect {
                 requestParams.put("number", info_tixian_new.getNumber());
                 requestParams.put("bank", info_tixian_new.getBank());
                 requestParams.put("price", info_tixian_new.getPrice());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 155:
+            case Constant.TIAN_JL:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 Tixianinfo_jilu info_tixian_jilu = (Tixianinfo_jilu) param.getParams();
                 requestParams.put("twid", LoginActivity.token);
                 requestParams.put("page", info_tixian_jilu.getPage());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 156:
+            case Constant.XIAJI_FX:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 Tixianinfo_jilu info_tixian_fenxiao = (Tixianinfo_jilu) param.getParams();
                 requestParams.put("twid", LoginActivity.token);
                 requestParams.put("page", info_tixian_fenxiao.getPage());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 157:
+            case Constant.YONJIN_JL:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 Tixianinfo_jilu info_yonjin_jilu = (Tixianinfo_jilu) param.getParams();
                 requestParams.put("twid", LoginActivity.token);
                 requestParams.put("page", info_yonjin_jilu.getPage());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 158:
+            case Constant.ORDER_QUERY_nopaid:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 requestParams.put("twid", LoginActivity.token);
                 Order_baseInfo order_baseInfo_nopaid = (Order_baseInfo) param.getParams();
                 requestParams.put("page", order_baseInfo_nopaid.getP());
                 requestParams.put("paid", order_baseInfo_nopaid.getPaid());
                 requestParams.put("sent", order_baseInfo_nopaid.getSent());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 159:
+            case Constant.ORDER_QUERY_nofahuo:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 requestParams.put("twid", LoginActivity.token);
                 Order_baseInfo order_baseInfo_nofahuo = (Order_baseInfo) param.getParams();
                 requestParams.put("page", order_baseInfo_nofahuo.getP());
                 requestParams.put("paid", order_baseInfo_nofahuo.getPaid());
                 requestParams.put("sent", order_baseInfo_nofahuo.getSent());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 160:
+            case Constant.ORDER_QUERY_fahuo:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 requestParams.put("twid", LoginActivity.token);
                 Order_baseInfo order_baseInfo_fahuo = (Order_baseInfo) param.getParams();
                 requestParams.put("page", order_baseInfo_fahuo.getP());
                 requestParams.put("paid", order_baseInfo_fahuo.getPaid());
                 requestParams.put("sent", order_baseInfo_fahuo.getSent());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 162:
+            case Constant.PUSH_MESSAGE_new:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 requestParams.put("p", ((Tixianinfo_jilu) param.getParams()).getPage());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 163:
+            case Constant.GET_MESSAGE_new:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 requestParams.put("usid", ((FeedBack) param.getParams()).getType());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 211:
+            case Constant.ORDER_MONEY_NEW:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 Order_baseInfo order_zhifu = (Order_baseInfo) param.getParams();
                 // getPay_type() must not be null. "0" adds mcc and source and sends no type; "2"
@@ -1063,9 +1063,9 @@ public class Connect {
                 // usid is taken from getPaid() here and in most of the later Order_baseInfo cases.
                 requestParams.put("usid", order_zhifu.getPaid());
                 requestParams.put("money", order_zhifu.getMoney());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 212:
+            case Constant.ORDER_MONEY_UP:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 Order_baseInfo order_zhifu_xin = (Order_baseInfo) param.getParams();
                 requestParams.put("usid", order_zhifu_xin.getPaid());
@@ -1074,16 +1074,16 @@ public class Connect {
                 // null or non-numeric money throws before any request goes out. Flags 844 and 871
                 // compute amount the same way.
                 requestParams.put("amount", Math.round(Double.parseDouble(order_zhifu_xin.getMoney()) * 100) + "");
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 213:
+            case Constant.ORDER_MONEY_ZHIFUBAO:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 Order_baseInfo order_shengji_zhifubao = (Order_baseInfo) param.getParams();
                 requestParams.put("usid", order_shengji_zhifubao.getPaid());
                 requestParams.put("sn", order_shengji_zhifubao.getSn());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 256://完善个人信息接口  错误提交
+            case Constant.IMPROVE_INFORMATION_wenben://完善个人信息接口  错误提交
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 ImproveInformation informations = (ImproveInformation) param.getParams();
                 requestParams.put("card_no", informations.getCard_no());
@@ -1095,9 +1095,9 @@ public class Connect {
                 requestParams.put("bank_code", informations.getBank());
                 requestParams.put("usid", informations.getId());
                 requestParams.put("error_status", informations.getError());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 257://完善个人信息接口  上传所有
+            case Constant.IMPROVE_INFORMATION_all://完善个人信息接口  上传所有
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 ImproveInformation infoall = (ImproveInformation) param.getParams();
                 requestParams.put("card_no", infoall.getCard_no());
@@ -1112,112 +1112,112 @@ public class Connect {
                 requestParams.put("IdCardPhoto", infoall.getCard__back());
                 requestParams.put("PersonPhoto", infoall.getCard_hand());
                 requestParams.put("idCardBackPhoto", infoall.getBank_hand());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 requestParams.put("error_status", infoall.getError());
                 break;
-            case 322:
+            case Constant.SHENG_JI_NEW:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 Shengji_up_Info info_getshenji_old = (Shengji_up_Info) param.getParams();
                 requestParams.put("usid", info_getshenji_old.getUsid());
                 // The server key is "to", filled from getToid.
                 requestParams.put("to", info_getshenji_old.getToid());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 323:
+            case Constant.XIAJIXINXI:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 requestParams.put("usid", ((Order_baseInfo) param.getParams()).getPaid());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 324:
+            case Constant.XIAJIXINXI_TWO:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 Order_baseInfo info_xiaji_fenxiao = (Order_baseInfo) param.getParams();
                 requestParams.put("usid", info_xiaji_fenxiao.getPaid());
                 requestParams.put("p", info_xiaji_fenxiao.getPage_new());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 325:
+            case Constant.ZHANGDAN_TWO:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 requestParams.put("usid", ((Tixianinfo_jilu) param.getParams()).getId());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 331:
+            case Constant.GET_MESSAGE_web_new:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 341:
+            case Constant.RESET_PASSWORD_MESSAGE_new:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 requestParams.put("mobile", ((RegisterInfo) param.getParams()).getMobile());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 363:
+            case Constant.TUISONG_MESSAGE_new:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 364://城市信息
+            case Constant.GET_CITY_MESSAGE_new://城市信息
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 log.e("----1city+++");
                 break;
-            case 365://支行信息
+            case Constant.GET_ZHIHANG_MESSAGE_new://支行信息
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 RegisterInfo info_zhihang = (RegisterInfo) param.getParams();
                 requestParams.put("card_no", info_zhihang.getCard_no());
                 requestParams.put("cityid", info_zhihang.getCityid());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 502:
+            case Constant.SHOUKUAN_DEL:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 Order_baseInfo info_shoukuan = (Order_baseInfo) param.getParams();
                 requestParams.put("usid", info_shoukuan.getPaid());
                 requestParams.put("p", info_shoukuan.getPage_new());
                 requestParams.put("status", info_shoukuan.getStatus());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 503:
+            case Constant.FENRUN_DEL:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 Order_baseInfo info_fenrun1 = (Order_baseInfo) param.getParams();
                 requestParams.put("usid", info_fenrun1.getPaid());
                 requestParams.put("p", info_fenrun1.getPage_new());
                 // type is filled from getPay_type.
                 requestParams.put("type", info_fenrun1.getPay_type());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 504:
+            case Constant.TIXIAN_DEL_NEW:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 Order_baseInfo info_tixian_fenrun = (Order_baseInfo) param.getParams();
                 requestParams.put("usid", info_tixian_fenrun.getPaid());
                 requestParams.put("p", info_tixian_fenrun.getPage_new());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 505:
+            case Constant.TIXIAN_JIEKOU_NEW:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 FeedBack info_GET_MSG_money_TIXIAN = (FeedBack) param.getParams();
                 requestParams.put("usid", info_GET_MSG_money_TIXIAN.getType());
                 // amount is taken from FeedBack.getContent() as is, without the times-100
                 // conversion used in flags 212, 844 and 871.
                 requestParams.put("amount", info_GET_MSG_money_TIXIAN.getContent());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 506:
+            case Constant.HUOQU_XIAJI_NEW:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 Order_baseInfo info_GET_xiajia = (Order_baseInfo) param.getParams();
                 requestParams.put("usid", info_GET_xiajia.getPaid());
                 // lvid is filled from getPtid.
                 requestParams.put("lvid", info_GET_xiajia.getPtid());
                 requestParams.put("p", info_GET_xiajia.getPage_new());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 507:
+            case Constant.HUOQU_DENGJIXIN_NEW:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 requestParams.put("usid", ((FeedBack) param.getParams()).getType());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 600:
+            case Constant.GET_QIANBAO_MESSAGE:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 requestParams.put("usid", ((FeedBack) param.getParams()).getType());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 611://修改证件
+            case Constant.UPLOAD_FILE_add://修改证件
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 ImproveInformation info_zhifubao_xinzheng = (ImproveInformation) param.getParams();
                 requestParams.put("BankCardPhoto", info_zhifubao_xinzheng.getCard_front());
@@ -1226,62 +1226,62 @@ public class Connect {
                 requestParams.put("idCardBackPhoto", info_zhifubao_xinzheng.getBank_hand());
                 // usid comes from LoginActivity.user_id, not from the params object.
                 requestParams.put("usid", LoginActivity.user_id);
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 660:
+            case Constant.FENRUNXIN_ONE:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 Fenruninfo_jilu info_fenrun = (Fenruninfo_jilu) param.getParams();
                 requestParams.put("usid", info_fenrun.getId());
                 requestParams.put("p", info_fenrun.getPage());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 701:
+            case Constant.ZIDONG_SHENGJI_NEW:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 requestParams.put("usid", ((FeedBack) param.getParams()).getType());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 721://获取token
+            case Constant.GET_TOKEN://获取token
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 TokenInfo info_token = (TokenInfo) param.getParams();
                 requestParams.put("account", info_token.getAccount());
                 requestParams.put("key", info_token.getKey());
                 // The only case without mid. The form holds just accessToken, account and key.
                 break;
-            case 751:
+            case Constant.UP_MENDIN_MESS:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 ImproveInformation upmeninfo = (ImproveInformation) param.getParams();
                 requestParams.put("usid", upmeninfo.getId());
                 // FixQrcodePhoto is filled from getCard_front and shopname from getBank_name.
                 requestParams.put("FixQrcodePhoto", upmeninfo.getCard_front());
                 requestParams.put("shopname", upmeninfo.getBank_name());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 771:
+            case Constant.GET_ZHANGHUYUE_KUAIJIE:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 requestParams.put("usid", ((FeedBack) param.getParams()).getType());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 772:
+            case Constant.TIXIAN_ZHANGHUYUE_KUAIJIE:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 requestParams.put("usid", ((FeedBack) param.getParams()).getType());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 841:
+            case Constant.GET_MENDIAN_STATIC:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 requestParams.put("usid", ((FeedBack) param.getParams()).getType());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 842:
+            case Constant.ORDER_MONEY_UP_two:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 requestParams.put("usid", ((Order_baseInfo) param.getParams()).getPaid());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 843:
+            case Constant.GET_QIANBAO_MESSAGE_pic:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 requestParams.put("usid", ((FeedBack) param.getParams()).getType());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 844:
+            case Constant.ORDER_MONEY_UP_sj:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 Order_baseInfo info_shanghu_shengji = (Order_baseInfo) param.getParams();
                 requestParams.put("usid", info_shanghu_shengji.getPaid());
@@ -1289,44 +1289,44 @@ public class Connect {
                 // order_type is filled from getPay_type and upgrade_id from getToid.
                 requestParams.put("upgrade_id", info_shanghu_shengji.getToid());
                 requestParams.put("amount", Math.round(Double.parseDouble(info_shanghu_shengji.getMoney()) * 100) + "");
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 845:
+            case Constant.ZIDONG_SHENGJI_xuyao_NEW:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 requestParams.put("usid", ((FeedBack) param.getParams()).getType());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 846:
+            case Constant.GET_XINWEN_YUAN:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 847:
+            case Constant.FENRUN_DEL_guding:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 Order_baseInfo info_menfeng = (Order_baseInfo) param.getParams();
                 requestParams.put("usid", info_menfeng.getPaid());
                 requestParams.put("p", info_menfeng.getPage_new());
                 // is_fix_qrcode is filled from getPay_type.
                 requestParams.put("is_fix_qrcode", info_menfeng.getPay_type());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 848:
+            case Constant.GET_QIANBAO_MESSAGE_two:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 requestParams.put("usid", ((FeedBack) param.getParams()).getType());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 849:
+            case Constant.GET_XINWEN_SHUJU:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 Order_baseInfo info_fenrun_xin = (Order_baseInfo) param.getParams();
                 requestParams.put("usid", info_fenrun_xin.getPaid());
                 requestParams.put("p", info_fenrun_xin.getPage_new());
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
-            case 871:
+            case Constant.ORDER_MONEY_UP_kuaijie:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 Order_baseInfo info_kuaijie = (Order_baseInfo) param.getParams();
                 requestParams.put("usid", info_kuaijie.getPaid());
                 requestParams.put("amount", Math.round(Double.parseDouble(info_kuaijie.getMoney()) * 100) + "");
-                requestParams.put("mid", "27");
+                requestParams.put("mid", Constant.MID);
                 break;
             default:
                 break;
@@ -1364,7 +1364,7 @@ public class Connect {
         log.e("^^^^^处理了2");
         switch (flag) {
 
-            case 0: {//获取验证码
+            case Constant.SEND_SMS: {//获取验证码
                 type = new TypeToken<RcodeInfo>() {
                 }.getType();
                 // Gson returns null for an empty body, and a body without a result object leaves
@@ -1381,7 +1381,7 @@ public class Connect {
 
             }
             break;
-            case 1: {//注册
+            case Constant.REGISTER: {//注册
                 type = new TypeToken<LoginInfo_dfb>() {
                 }.getType();
                 LoginInfo_dfb info_register_dfb = gson.fromJson(result, type);
@@ -1395,7 +1395,7 @@ public class Connect {
                 }
             }
             break;
-            case 2: {//登录
+            case Constant.LOGIN: {//登录
                 log.e("^^^-----+++login");
                 type = new TypeToken<LoginInfo_old>() {
                 }.getType();
@@ -1407,7 +1407,7 @@ public class Connect {
                 }
             }
             break;
-            case 3: {
+            case Constant.GET_USER_INFO: {
                 type = new TypeToken<Account_Info>() {
                 }.getType();
                 Account_Info info_ui = gson.fromJson(result, type);
@@ -1422,7 +1422,7 @@ public class Connect {
                 }
             }
             break;
-            case 4: {
+            case Constant.POS_INFO: {
                 type = new TypeToken<RelationInfo>() {
                 }.getType();
                 RelationInfo info_ri = gson.fromJson(result, type);
@@ -1436,7 +1436,7 @@ public class Connect {
                 }
             }
             break;
-            case 5: {
+            case Constant.RATE_QUERY: {
                 type = new TypeToken<RateInfo>() {
                 }.getType();
                 RateInfo rateInfo = gson.fromJson(result, type);
@@ -1450,7 +1450,7 @@ public class Connect {
                 }
             }
             break;
-            case 6: {
+            case Constant.USER_UPGRADE: {
                 type = new TypeToken<UpgradeInfo>() {
                 }.getType();
                 UpgradeInfo upgradeInfo = gson.fromJson(result, type);
@@ -1465,7 +1465,7 @@ public class Connect {
                 }
             }
             break;
-            case 7: {
+            case Constant.ADD_SHOP: {
                 type = new TypeToken<RcodeInfo>() {
                 }.getType();
                 RcodeInfo info_mendian = gson.fromJson(result, type);
@@ -1481,7 +1481,7 @@ public class Connect {
                 }
             }
             break;
-            case 8: {
+            case Constant.ADD_GOODS: {
                 type = new TypeToken<RcodeInfo>() {
                 }.getType();
                 RcodeInfo info_shangpin = gson.fromJson(result, type);
@@ -1493,7 +1493,7 @@ public class Connect {
                 }
             }
             break;
-            case 9: {
+            case Constant.GET_GOODS: {
                 type = new TypeToken<GoodsInfo>() {
                 }.getType();
                 GoodsInfo goodsInfo = gson.fromJson(result, type);
@@ -1507,7 +1507,7 @@ public class Connect {
                 }
             }
             break;
-            case 10: {
+            case Constant.ORDER_QUERY: {
                 log.e("++++all" + result.toString());
                 type = new TypeToken<Order_all_Info>() {
                 }.getType();
@@ -1522,7 +1522,7 @@ public class Connect {
                 }
             }
             break;
-            case 11: {
+            case Constant.ORDER_DETAIL_INFO_QUERY: {
                 type = new TypeToken<OrderShopInfo>() {
                 }.getType();
                 OrderShopInfo orderShopInfo = gson.fromJson(result, type);
@@ -1536,7 +1536,7 @@ public class Connect {
                 }
             }
             break;
-            case 12: {
+            case Constant.CREATE_TO_PAY_ORDER: {
                 type = new TypeToken<AddOrderFTFInfo>() {
                 }.getType();
                 AddOrderFTFInfo addOrderFTFInfo = gson.fromJson(result, type);
@@ -1551,7 +1551,7 @@ public class Connect {
 
             }
             break;
-            case 13: {
+            case Constant.TO_PAY_ORDER_QUERY: {
                 type = new TypeToken<OrderListInfo>() {
                 }.getType();
                 OrderListInfo orderListInfo2 = gson.fromJson(result, type);
@@ -1567,7 +1567,7 @@ public class Connect {
 
             }
             break;
-            case 14: {
+            case Constant.TO_PAY_ORDER_DETAIL_QUERY: {
                 type = new TypeToken<OrderFtfInfo>() {
                 }.getType();
                 OrderFtfInfo orderFtfInfo = gson.fromJson(result, type);
@@ -1582,7 +1582,7 @@ public class Connect {
 
             }
             break;
-            case 16: {
+            case Constant.CASH_OUT_BALANCE: {
                 type = new TypeToken<CashListInfo>() {
                 }.getType();
                 CashListInfo cashListInfo = gson.fromJson(result, type);
@@ -1596,7 +1596,7 @@ public class Connect {
 
             }
             break;
-            case 17: {
+            case Constant.CASHOUT: {
                 type = new TypeToken<RcodeInfo>() {
                 }.getType();
                 RcodeInfo info_apply_cash = gson.fromJson(result, type);
@@ -1609,7 +1609,7 @@ public class Connect {
 
             }
             break;
-            case 18: {
+            case Constant.INTELLIGENT_AIR_PAYMENT: {
                 type = new TypeToken<RcodeInfo>() {
                 }.getType();
                 RcodeInfo info_ftf = gson.fromJson(result, type);
@@ -1621,7 +1621,7 @@ public class Connect {
                 }
             }
             break;
-            case 19: {
+            case Constant.REMOTE_PAYMENT: {
                 type = new TypeToken<RcodeInfo>() {
                 }.getType();
                 RcodeInfo info_credit_pay = gson.fromJson(result, type);
@@ -1633,7 +1633,7 @@ public class Connect {
                 }
             }
             break;
-            case 20: {
+            case Constant.GET_PAYMETOD: {
                 type = new TypeToken<PayInfo>() {
                 }.getType();
                 PayInfo payInfo = gson.fromJson(result, type);
@@ -1647,7 +1647,7 @@ public class Connect {
                 }
             }
             break;
-            case 21: {
+            case Constant.GET_WITHDRAWAL_METHOD: {
                 type = new TypeToken<CashInfo>() {
                 }.getType();
                 CashInfo cashInfo = gson.fromJson(result, type);
@@ -1662,7 +1662,7 @@ public class Connect {
 
             }
             break;
-            case 22: {
+            case Constant.UPDATA_APP: {
                 log.e("^^^^^^pai" + result.toString());
                 type = new TypeToken<Shenji_all_Info>() {
                 }.getType();
@@ -1677,7 +1677,7 @@ public class Connect {
             }
             break;
             //上传文件
-            case 23: {
+            case Constant.UPLOAD_FILE: {
                 type = new TypeToken<FileInfo>() {
                 }.getType();
                 FileInfo fileInfo = gson.fromJson(result, type);
@@ -1692,7 +1692,7 @@ public class Connect {
             }
             break;
 
-            case 24: {
+            case Constant.LOWER_MERCHANT: {
                 type = new TypeToken<RelationData>() {
                 }.getType();
                 RelationData relationData = gson.fromJson(result, type);
@@ -1706,7 +1706,7 @@ public class Connect {
                 }
             }
             break;
-            case 25: {
+            case Constant.LOWER_MERCHANT_ACCOUNT: {
                 type = new TypeToken<LowerMerchantInfo>() {
                 }.getType();
                 LowerMerchantInfo lowerMerchantInfo = gson.fromJson(result, type);
@@ -1721,7 +1721,7 @@ public class Connect {
             }
             break;
 
-            case 26: {
+            case Constant.RESET_PASSWORD: {
                 log.e("^^^^^^777" + result.toString());
                 type = new TypeToken<YanzhengInfo_old>() {
                 }.getType();
@@ -1733,7 +1733,7 @@ public class Connect {
                 }
             }
             break;
-            case 27: {
+            case Constant.IMPROVE_INFORMATION: {
                 log.e("------------wanshan");
                 type = new TypeToken<LoginInfo_old>() {
                 }.getType();
@@ -1748,7 +1748,7 @@ public class Connect {
                 }
             }
             break;
-            case 28: {
+            case Constant.GET_SHOP_INFORMATION: {
                 log.e("*************");
                 type = new TypeToken<Shop>() {
                 }.getType();
@@ -1764,7 +1764,7 @@ public class Connect {
                 }
             }
             break;
-            case 30: {
+            case Constant.LEVEL_FREE: {
                 type = new TypeToken<Level_free>() {
                 }.getType();
                 Level_free level_free = gson.fromJson(result, type);
@@ -1778,7 +1778,7 @@ public class Connect {
                 }
             }
             break;
-            case 31: {
+            case Constant.DELETE_GOOD: {
                 type = new TypeToken<RcodeInfo>() {
                 }.getType();
                 RcodeInfo info_download = gson.fromJson(result, type);
@@ -1790,7 +1790,7 @@ public class Connect {
                 }
             }
             break;
-            case 32: {
+            case Constant.EDIT_GOOD: {
                 type = new TypeToken<RcodeInfo>() {
                 }.getType();
                 RcodeInfo info_yonjin = gson.fromJson(result, type);
@@ -1802,7 +1802,7 @@ public class Connect {
                 }
             }
             break;
-            case 34: {
+            case Constant.FEEDBACK: {
                 log.e("++++pps" + result.toString());
                 type = new TypeToken<FankuiInfo>() {
                 }.getType();
@@ -1815,7 +1815,7 @@ public class Connect {
                 }
             }
             break;
-            case 35: {
+            case Constant.EDIT_SHOP: {
                 type = new TypeToken<RcodeInfo>() {
                 }.getType();
                 RcodeInfo info_edit_shop = gson.fromJson(result, type);
@@ -1826,7 +1826,7 @@ public class Connect {
                 }
             }
             break;
-            case 36: {
+            case Constant.GET_CONTENT: {
                 type = new TypeToken<ContentInfo>() {
                 }.getType();
                 ContentInfo content_info = gson.fromJson(result, type);
@@ -1837,7 +1837,7 @@ public class Connect {
                 }
             }
             break;
-            case 37: {
+            case Constant.GET_CASH: {
                 type = new TypeToken<RcodeInfo>() {
                 }.getType();
                 RcodeInfo info_tixian = gson.fromJson(result, type);
@@ -1848,7 +1848,7 @@ public class Connect {
                 }
             }
             break;
-            case 38: {
+            case Constant.GET_COMM: {
                 type = new TypeToken<RcodeInfo>() {
                 }.getType();
                 RcodeInfo info_tixian_ali = gson.fromJson(result, type);
@@ -1859,7 +1859,7 @@ public class Connect {
                 }
             }
             break;
-            case 39: {
+            case Constant.GET_AD: {
                 log.e("++++++8888" + result.toString());
                 type = new TypeToken<ADInfo>() {
                 }.getType();
@@ -1871,7 +1871,7 @@ public class Connect {
                 }
             }
             break;
-            case 40: {
+            case Constant.GET_BANK: {
                 type = new TypeToken<BankInfo>() {
                 }.getType();
                 BankInfo bank_info = gson.fromJson(result, type);
@@ -1882,7 +1882,7 @@ public class Connect {
                 }
             }
             break;
-            case 41: {
+            case Constant.RESET_PASSWORD_MESSAGE: {
                 type = new TypeToken<LoginInfo_old>() {
                 }.getType();
                 LoginInfo_old info_yanzhengma = gson.fromJson(result, type);
@@ -1893,7 +1893,7 @@ public class Connect {
                 }
             }
             break;
-            case 44: {
+            case Constant.PROVIDER_SHOP: {
                 type = new TypeToken<ProviderShopInfo>() {
                 }.getType();
                 ProviderShopInfo providerShopInfo = gson.fromJson(result, type);
@@ -1904,7 +1904,7 @@ public class Connect {
                 }
             }
             break;
-            case 45: {
+            case Constant.ADD_PROVIDER_SHOP: {
                 type = new TypeToken<RcodeInfo>() {
                 }.getType();
                 RcodeInfo info_tuiguang = gson.fromJson(result, type);
@@ -1916,7 +1916,7 @@ public class Connect {
                 }
             }
             break;
-            case 46: {
+            case Constant.DELETE_PROVIDER_SHOP: {
                 type = new TypeToken<RcodeInfo>() {
                 }.getType();
                 RcodeInfo info_shouruaerwei = gson.fromJson(result, type);
@@ -1928,7 +1928,7 @@ public class Connect {
                 }
             }
             break;
-            case 47: {
+            case Constant.PROVIDER_INFO: {
                 type = new TypeToken<ProviderInfo>() {
                 }.getType();
                 ProviderInfo providerInfo = gson.fromJson(result, type);
@@ -1939,7 +1939,7 @@ public class Connect {
                 }
             }
             break;
-            case 48: {
+            case Constant.UPGRADE_DEPOSIT: {
                 type = new TypeToken<Upgrade_Ddeposit_info>() {
                 }.getType();
                 Upgrade_Ddeposit_info depositInfo = gson.fromJson(result, type);
@@ -1950,7 +1950,7 @@ public class Connect {
                 }
             }
             break;
-            case 49: {
+            case Constant.EXPRESS_LIST: {
                 type = new TypeToken<Logistics_express>() {
                 }.getType();
                 Logistics_express ex_info = gson.fromJson(result, type);
@@ -1961,7 +1961,7 @@ public class Connect {
                 }
             }
             break;
-            case 50: {
+            case Constant.EXPRESS_INFO: {
                 type = new TypeToken<ExpressInfo>() {
                 }.getType();
                 ExpressInfo express = gson.fromJson(result, type);
@@ -1972,7 +1972,7 @@ public class Connect {
                 }
             }
             break;
-            case 51: {
+            case Constant.SEND: {
                 type = new TypeToken<RcodeInfo>() {
                 }.getType();
                 RcodeInfo info_send = gson.fromJson(result, type);
@@ -1983,7 +1983,7 @@ public class Connect {
                 }
             }
             break;
-            case 52: {
+            case Constant.LOW_USER: {
                 type = new TypeToken<LowUserInfo>() {
                 }.getType();
                 LowUserInfo lowUserInfo = gson.fromJson(result, type);
@@ -1994,7 +1994,7 @@ public class Connect {
                 }
             }
             break;
-            case 79: {
+            case Constant.GET_HotGOODS: {
                 type = new TypeToken<GoodsInfo>() {
                 }.getType();
                 GoodsInfo goodsInfo2 = gson.fromJson(result, type);
@@ -2008,7 +2008,7 @@ public class Connect {
                 }
             }
             break;
-            case 82: {
+            case Constant.IMPROVE_INFORMATION_xin: {
                 log.e("------------wanshan");
                 type = new TypeToken<LoginInfo_old>() {
                 }.getType();
@@ -2023,7 +2023,7 @@ public class Connect {
                 }
             }
             break;
-            case 110: {
+            case Constant.GET_GOODSME: {
                 type = new TypeToken<GoodsInfo>() {
                 }.getType();
                 GoodsInfo goodsInfo_me = gson.fromJson(result, type);
@@ -2037,7 +2037,7 @@ public class Connect {
                 }
             }
             break;
-            case 128: {
+            case Constant.GET_NEW: {
                 type = new TypeToken<Mage>() {
                 }.getType();
                 Mage msg = gson.fromJson(result, type);
@@ -2050,7 +2050,7 @@ public class Connect {
                 }
             }
             break;
-            case 136: {
+            case Constant.ORDER_QUEREN: {
                 type = new TypeToken<OrderShopListInfo>() {
                 }.getType();
                 OrderShopListInfo orderShopListInfo = gson.fromJson(result, type);
@@ -2066,7 +2066,7 @@ public class Connect {
                 }
             }
             break;
-            case 151: {
+            case Constant.LOGIN_desk: {
                 type = new TypeToken<MessageInfo>() {
                 }.getType();
                 MessageInfo infomessage = gson.fromJson(result, type);
@@ -2079,7 +2079,7 @@ public class Connect {
                 }
             }
             break;
-            case 152: {
+            case Constant.TIANSQ: {
                 type = new TypeToken<TixianInfo>() {
                 }.getType();
                 TixianInfo info_tixian = gson.fromJson(result, type);
@@ -2092,7 +2092,7 @@ public class Connect {
                 }
             }
             break;
-            case 153: {
+            case Constant.TIANSQ_huoqu: {
                 type = new TypeToken<Tixianhuoquinfo>() {
                 }.getType();
                 Tixianhuoquinfo info_tixianhuoqu = gson.fromJson(result, type);
@@ -2104,7 +2104,7 @@ public class Connect {
                 }
             }
             break;
-            case 154: {
+            case Constant.TIANSQ_UP: {
                 type = new TypeToken<TixianInfo_fanhui>() {
                 }.getType();
                 TixianInfo_fanhui info_tixian_fanhui = gson.fromJson(result, type);
@@ -2116,7 +2116,7 @@ public class Connect {
                 }
             }
             break;
-            case 155: {
+            case Constant.TIAN_JL: {
                 type = new TypeToken<Tixian_JILUInfo>() {
                 }.getType();
                 Tixian_JILUInfo info_tixian_jilu = gson.fromJson(result, type);
@@ -2128,7 +2128,7 @@ public class Connect {
                 }
             }
             break;
-            case 156: {
+            case Constant.XIAJI_FX: {
                 type = new TypeToken<Fenxiao_Info>() {
                 }.getType();
                 Fenxiao_Info info_fenxiao_jilu = gson.fromJson(result, type);
@@ -2140,7 +2140,7 @@ public class Connect {
                 }
             }
             break;
-            case 157: {
+            case Constant.YONJIN_JL: {
                 log.e("----yonjin" + result.toString());
                 type = new TypeToken<Yonjin_jiluInfo>() {
                 }.getType();
@@ -2153,7 +2153,7 @@ public class Connect {
                 }
             }
             break;
-            case 158: {
+            case Constant.ORDER_QUERY_nopaid: {
                 log.e("++++nppaid" + result.toString());
                 type = new TypeToken<Order_all_Info>() {
                 }.getType();
@@ -2167,7 +2167,7 @@ public class Connect {
 
             }
             break;
-            case 159: {
+            case Constant.ORDER_QUERY_nofahuo: {
                 log.e("++++nofa" + result.toString());
                 type = new TypeToken<Order_all_Info>() {
                 }.getType();
@@ -2180,7 +2180,7 @@ public class Connect {
                 }
             }
             break;
-            case 160: {
+            case Constant.ORDER_QUERY_fahuo: {
                 log.e("++++fa" + result.toString());
                 type = new TypeToken<Order_all_Info>() {
                 }.getType();
@@ -2193,7 +2193,7 @@ public class Connect {
                 }
             }
             break;
-            case 162: {
+            case Constant.PUSH_MESSAGE_new: {
                 log.e("++++5555-----" + result.toString());
                 type = new TypeToken<PushMessageInfo>() {
                 }.getType();
@@ -2206,7 +2206,7 @@ public class Connect {
                 }
             }
             break;
-            case 163: {
+            case Constant.GET_MESSAGE_new: {
                 log.e("----99999" + result.toString());
                 type = new TypeToken<Get_message_Info>() {
                 }.getType();
@@ -2219,7 +2219,7 @@ public class Connect {
                 }
             }
             break;
-            case 211: {
+            case Constant.ORDER_MONEY_NEW: {
                 log.e("++++---------" + result.toString());
                 type = new TypeToken<DindannumInfo>() {
                 }.getType();
@@ -2232,7 +2232,7 @@ public class Connect {
                 }
             }
             break;
-            case 212: {
+            case Constant.ORDER_MONEY_UP: {
                 log.e("++++xin" + result.toString());
                 log.e("++++zhifu" + result.toString());
                 type = new TypeToken<zhifubaodownInfo>() {
@@ -2246,7 +2246,7 @@ public class Connect {
                 }
             }
             break;
-            case 213: {
+            case Constant.ORDER_MONEY_ZHIFUBAO: {
                 log.e("++++zhifu" + result.toString());
                 type = new TypeToken<zhifubaodownInfo>() {
                 }.getType();
@@ -2259,7 +2259,7 @@ public class Connect {
                 }
             }
             break;
-            case 256: {
+            case Constant.IMPROVE_INFORMATION_wenben: {
                 log.e("------------wanshan");
                 type = new TypeToken<LoginInfo_old>() {
                 }.getType();
@@ -2274,7 +2274,7 @@ public class Connect {
                 }
             }
             break;
-            case 257: {
+            case Constant.IMPROVE_INFORMATION_all: {
                 log.e("------------wanshan");
                 type = new TypeToken<LoginInfo_old>() {
                 }.getType();
@@ -2289,7 +2289,7 @@ public class Connect {
                 }
             }
             break;
-            case 322: {
+            case Constant.SHENG_JI_NEW: {
                 log.e("++++----2222-" + result.toString());
                 type = new TypeToken<Shengji_old>() {
                 }.getType();
@@ -2301,7 +2301,7 @@ public class Connect {
                 }
             }
             break;
-            case 323: {
+            case Constant.XIAJIXINXI: {
                 log.e("++++xiaji" + result.toString());
                 type = new TypeToken<ShanghuxiajiadownInfo>() {
                 }.getType();
@@ -2314,7 +2314,7 @@ public class Connect {
                 }
             }
             break;
-            case 324: {
+            case Constant.XIAJIXINXI_TWO: {
                 log.e("-----1----" + result.toString());
                 type = new TypeToken<Shanghu_xiajimsg_Info>() {
                 }.getType();
@@ -2327,7 +2327,7 @@ public class Connect {
                 }
             }
             break;
-            case 325: {
+            case Constant.ZHANGDAN_TWO: {
                 log.e("----333333" + result.toString());
                 type = new TypeToken<Zhangdan_weixinInfo>() {
                 }.getType();
@@ -2340,10 +2340,10 @@ public class Connect {
                 }
             }
             break;
-            case 331:
+            case Constant.GET_MESSAGE_web_new:
                 log.e("----888888" + result.toString());
                 break;
-            case 341: {
+            case Constant.RESET_PASSWORD_MESSAGE_new: {
                 log.e("^^^^^^222" + result.toString());
                 type = new TypeToken<YanzhengInfo_old>() {
                 }.getType();
@@ -2355,7 +2355,7 @@ public class Connect {
                 }
             }
             break;
-            case 363: {
+            case Constant.TUISONG_MESSAGE_new: {
                 type = new TypeToken<Tuisong_message_Info>() {
                 }.getType();
                 Tuisong_message_Info info_tuisong = gson.fromJson(result, type);
@@ -2367,7 +2367,7 @@ public class Connect {
                 }
             }
             break;
-            case 364: {
+            case Constant.GET_CITY_MESSAGE_new: {
                 log.e("----city+++" + result.toString());
                 type = new TypeToken<Getcity_message_Info>() {
                 }.getType();
@@ -2381,7 +2381,7 @@ public class Connect {
                 }
             }
             break;
-            case 365: {
+            case Constant.GET_ZHIHANG_MESSAGE_new: {
                 log.e("----zhicity+++" + result.toString());
                 type = new TypeToken<Getzhihang_message_Info>() {
                 }.getType();
@@ -2394,7 +2394,7 @@ public class Connect {
                 }
             }
             break;
-            case 502: {
+            case Constant.SHOUKUAN_DEL: {
                 log.e("-----88----" + result.toString());
                 type = new TypeToken<Shoukuandel_msg_Info>() {
                 }.getType();
@@ -2407,7 +2407,7 @@ public class Connect {
                 }
             }
             break;
-            case 503: {
+            case Constant.FENRUN_DEL: {
                 log.e("-----99----" + result.toString());
                 type = new TypeToken<Fenrundel_msg_Info>() {
                 }.getType();
@@ -2420,7 +2420,7 @@ public class Connect {
                 }
             }
             break;
-            case 504: {
+            case Constant.TIXIAN_DEL_NEW: {
                 log.e("-----2222222----" + result.toString());
                 type = new TypeToken<Fenrun_tixiandel_msg_Info>() {
                 }.getType();
@@ -2433,7 +2433,7 @@ public class Connect {
                 }
             }
             break;
-            case 505: {
+            case Constant.TIXIAN_JIEKOU_NEW: {
                 log.e("++++++%%%%" + result.toString());
                 type = new TypeToken<Tixian_yuemessage_Info>() {
                 }.getType();
@@ -2446,7 +2446,7 @@ public class Connect {
                 }
             }
             break;
-            case 506: {
+            case Constant.HUOQU_XIAJI_NEW: {
                 log.e("----1111111111" + result.toString());
                 type = new TypeToken<Get_yuangongmsg_Info>() {
                 }.getType();
@@ -2459,7 +2459,7 @@ public class Connect {
                 }
             }
             break;
-            case 507: {
+            case Constant.HUOQU_DENGJIXIN_NEW: {
                 log.e("----444444444" + result.toString());
                 type = new TypeToken<Get_messagedengjixin_Info>() {
                 }.getType();
@@ -2472,7 +2472,7 @@ public class Connect {
                 }
             }
             break;
-            case 600: {
+            case Constant.GET_QIANBAO_MESSAGE: {
                 log.e("++++++2222" + result.toString());
                 type = new TypeToken<Get_qianbaomessage_Info>() {
                 }.getType();
@@ -2485,7 +2485,7 @@ public class Connect {
                 }
             }
             break;
-            case 611: {
+            case Constant.UPLOAD_FILE_add: {
                 log.e("^^^^^^up-xin" + result.toString());
                 type = new TypeToken<FileInfo_up>() {
                 }.getType();
@@ -2498,7 +2498,7 @@ public class Connect {
                 }
             }
             break;
-            case 660: {
+            case Constant.FENRUNXIN_ONE: {
                 type = new TypeToken<Fenrun_oneInfo>() {
                 }.getType();
                 Fenrun_oneInfo info_fenrun_one = gson.fromJson(result, type);
@@ -2510,7 +2510,7 @@ public class Connect {
                 }
             }
             break;
-            case 701: {
+            case Constant.ZIDONG_SHENGJI_NEW: {
                 log.e("----+++++++++" + result.toString());
                 type = new TypeToken<Get_yuangongZT_Info>() {
                 }.getType();
@@ -2523,7 +2523,7 @@ public class Connect {
                 }
             }
             break;
-            case 721: {//获取token
+            case Constant.GET_TOKEN: {//获取token
                 // 返回内容含令牌，不记录
                 log.e("----@@@@@@@@@@@@@");
                 type = new TypeToken<TokenDataInfo>() {
@@ -2538,7 +2538,7 @@ public class Connect {
                 }
             }
             break;
-            case 751: {
+            case Constant.UP_MENDIN_MESS: {
                 log.e("------------wan" + result.toString());
                 type = new TypeToken<UpmenInfo_old>() {
                 }.getType();
@@ -2551,7 +2551,7 @@ public class Connect {
                 }
             }
             break;
-            case 771: {
+            case Constant.GET_ZHANGHUYUE_KUAIJIE: {
                 log.e("++++++2---" + result.toString());
                 type = new TypeToken<Get_zhangyumessage_Info>() {
                 }.getType();
@@ -2564,7 +2564,7 @@ public class Connect {
                 }
             }
             break;
-            case 772: {
+            case Constant.TIXIAN_ZHANGHUYUE_KUAIJIE: {
                 log.e("++++++8---" + result.toString());
                 type = new TypeToken<Get_zhangyumessage_Info>() {
                 }.getType();
@@ -2577,7 +2577,7 @@ public class Connect {
                 }
             }
             break;
-            case 841: {
+            case Constant.GET_MENDIAN_STATIC: {
                 log.e("++++++@@@@@" + result.toString());
                 type = new TypeToken<Get_mendianmessage_Info>() {
                 }.getType();
@@ -2590,7 +2590,7 @@ public class Connect {
                 }
             }
             break;
-            case 842: {
+            case Constant.ORDER_MONEY_UP_two: {
                 log.e("++++xin" + result.toString());
                 type = new TypeToken<zhifubaodownInfo_two>() {
                 }.getType();
@@ -2603,7 +2603,7 @@ public class Connect {
                 }
             }
             break;
-            case 843: {
+            case Constant.GET_QIANBAO_MESSAGE_pic: {
                 log.e("++++++99999" + result.toString());
                 type = new TypeToken<ADInfo_two>() {
                 }.getType();
@@ -2616,7 +2616,7 @@ public class Connect {
                 }
             }
             break;
-            case 844: {
+            case Constant.ORDER_MONEY_UP_sj: {
                 log.e("++++xin" + result.toString());
                 type = new TypeToken<zhifubaodownInfo>() {
                 }.getType();
@@ -2629,7 +2629,7 @@ public class Connect {
                 }
             }
             break;
-            case 845: {
+            case Constant.ZIDONG_SHENGJI_xuyao_NEW: {
                 log.e("----6666" + result.toString());
                 type = new TypeToken<Get_zidong_xuyao_Info>() {
                 }.getType();
@@ -2642,7 +2642,7 @@ public class Connect {
                 }
             }
             break;
-            case 846: {
+            case Constant.GET_XINWEN_YUAN: {
                 log.e("++11++xin" + result.toString());
                 type = new TypeToken<XinwenyuanInfo>() {
                 }.getType();
@@ -2655,7 +2655,7 @@ public class Connect {
                 }
             }
             break;
-            case 847: {
+            case Constant.FENRUN_DEL_guding: {
                 log.e("-----99----" + result.toString());
                 type = new TypeToken<Fenrundel_msg_Info>() {
                 }.getType();
@@ -2668,7 +2668,7 @@ public class Connect {
                 }
             }
             break;
-            case 848: {
+            case Constant.GET_QIANBAO_MESSAGE_two: {
                 log.e("-----------" + result.toString());
                 type = new TypeToken<Get_qianbaomessage_two_Info>() {
                 }.getType();
@@ -2681,7 +2681,7 @@ public class Connect {
                 }
             }
             break;
-            case 849: {
+            case Constant.GET_XINWEN_SHUJU: {
                 log.e("-----+++----" + result.toString());
                 type = new TypeToken<Xinwen_shuju_msg_Info>() {
                 }.getType();
@@ -2694,7 +2694,7 @@ public class Connect {
                 }
             }
             break;
-            case 871: {
+            case Constant.ORDER_MONEY_UP_kuaijie: {
                 log.e("++11++xin" + result.toString());
                 type = new TypeToken<KuaijiezhifubaodownInfo>() {
                 }.getType();
