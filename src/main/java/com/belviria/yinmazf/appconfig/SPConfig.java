@@ -28,9 +28,7 @@ public class SPConfig {
 		if (instance == null) {
 			synchronized (SPConfig.class) {
 				if (instance == null) {
-					synchronized (SPConfig.class) {
-						instance = new SPConfig(context);
-					}
+					instance = new SPConfig(context);
 				}
 			}
 		}

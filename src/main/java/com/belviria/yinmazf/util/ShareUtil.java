@@ -41,10 +41,7 @@ public class ShareUtil
             {
                 if (instance == null)
                 {
-                    synchronized (ShareUtil.class)
-                    {
-                        instance = new ShareUtil();
-                    }
+                    instance = new ShareUtil();
                 }
             }
         }
