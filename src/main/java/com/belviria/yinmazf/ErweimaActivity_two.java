@@ -23,6 +23,7 @@ import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 import com.belviria.yinmazf.activity.BaseActivity;
 import com.belviria.yinmazf.appconfig.AppConfig;
+import com.belviria.yinmazf.appconfig.Constant;
 import com.belviria.yinmazf.appconfig.SPConfig;
 import com.belviria.yinmazf.appconfig.WebSite;
 import com.belviria.yinmazf.info.LoginData;
@@ -198,7 +199,7 @@ public class ErweimaActivity_two extends BaseActivity implements View.OnClickLis
      */
     private void up_xin(){
     	new Order_baseInfo();
-    	RequestParam RecodeParam = new RequestParam(WebSite.get_xinwenyuan, null, this, 846);
+    	RequestParam RecodeParam = new RequestParam(WebSite.get_xinwenyuan, null, this, Constant.GET_XINWEN_YUAN);
 		Connect.getInstance().httpUtil(RecodeParam,new Connect.OnResponseListener() {
 			private String message_first;
 			@Override

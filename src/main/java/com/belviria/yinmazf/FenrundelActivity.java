@@ -16,6 +16,7 @@ import com.example.marquetextview.MarqueTextView;
 import com.leon.commons.widget.MyGridView;
 import com.belviria.yinmazf.activity.BaseActivity;
 import com.belviria.yinmazf.adapter.Zhangdan_oneAdapter;
+import com.belviria.yinmazf.appconfig.Constant;
 import com.belviria.yinmazf.appconfig.SPConfig;
 import com.belviria.yinmazf.appconfig.WebSite;
 import com.belviria.yinmazf.info.Fenrundel_msg_Info;
@@ -136,7 +137,7 @@ private  MarqueTextView mMarque;
 			params.setPaid(id);
 			params.setPage_new(page+"");
 			params.setPay_type(type_num);
-			RequestParam param = new RequestParam(WebSite.fenrundel_new, params, this, 503);
+			RequestParam param = new RequestParam(WebSite.fenrundel_new, params, this, Constant.FENRUN_DEL);
 			Connect.getInstance().httpUtil(param, new Connect.OnResponseListener() {
 				@Override
 				public void onSuccess(Object result) {
@@ -252,7 +253,7 @@ private  MarqueTextView mMarque;
 		params.setPaid(id);
 		params.setPage_new(page_new + "");
 		params.setPay_type(type_num);
-		RequestParam param = new RequestParam(WebSite.fenrundel_new, params, this, 503);
+		RequestParam param = new RequestParam(WebSite.fenrundel_new, params, this, Constant.FENRUN_DEL);
 		Connect.getInstance().httpUtil(param, new Connect.OnResponseListener() {
 			@Override
 			public void onSuccess(Object result) {

@@ -15,6 +15,7 @@ import com.leon.commons.util.ApplicationUtil;
 import com.belviria.yinmazf.activity.BaseActivity;
 import com.belviria.yinmazf.activity.MyWeiViewActivity;
 import com.belviria.yinmazf.activity.RegisterActivity;
+import com.belviria.yinmazf.appconfig.Constant;
 import com.belviria.yinmazf.appconfig.WebSite;
 import com.belviria.yinmazf.info.RequestParam;
 import com.belviria.yinmazf.info.Shenji_all_Info;
@@ -162,7 +163,7 @@ public class GuanyuActivity extends BaseActivity implements
 		// The local version code is sent as a string for the server to compare.
 		params.setVersion_code(ApplicationUtil.getLocalVersionCode(this)+"");
 		RequestParam param = new RequestParam(WebSite.shengji_tishi_new , params,context,
-				22);
+				Constant.UPDATA_APP);
 		Connect.getInstance().httpUtil(param, new Connect.OnResponseListener() {
 			private Shenji_data_info shenji_data_info;
 

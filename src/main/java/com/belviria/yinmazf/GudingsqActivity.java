@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import com.leon.commons.imgutil.log;
 import com.leon.commons.util.TextUtil;
+import com.belviria.yinmazf.appconfig.Constant;
 import com.belviria.yinmazf.appconfig.SPConfig;
 import com.belviria.yinmazf.appconfig.WebSite;
 import com.belviria.yinmazf.info.ImproveInformation;
@@ -231,7 +232,7 @@ public class GudingsqActivity extends Activity implements View.OnClickListener{
 			UploadFile uploadfile = new UploadFile();
 			uploadfile.setType("image");
 			uploadfile.setFile(file);
-			RequestParam param = new RequestParam(WebSite.up_zhaopian_new, uploadfile, GudingsqActivity.this, 23);
+			RequestParam param = new RequestParam(WebSite.up_zhaopian_new, uploadfile, GudingsqActivity.this, Constant.UPLOAD_FILE);
 			Connect.getInstance().httpUtil(param, new Connect.OnResponseListener() {
 				@Override
 				public void onSuccess(Object result) {
@@ -257,7 +258,7 @@ public class GudingsqActivity extends Activity implements View.OnClickListener{
 		// The photo URL goes in card_front and the shop name goes in bank_name.
 		improveInformation.setCard_front(result_url);
 		improveInformation.setBank_name(editText_sp_name.getText().toString());
-		RequestParam param = new RequestParam(WebSite.up_mendiansq_new, improveInformation, GudingsqActivity.this, 751);
+		RequestParam param = new RequestParam(WebSite.up_mendiansq_new, improveInformation, GudingsqActivity.this, Constant.UP_MENDIN_MESS);
 		Connect.getInstance().httpUtil(param, new Connect.OnResponseListener() {
 			@Override
 			public void onSuccess(Object result) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.belviria.yinmazf.activity.MyWeiViewActivity;
+import com.belviria.yinmazf.appconfig.Constant;
 import com.belviria.yinmazf.appconfig.SPConfig;
 import com.belviria.yinmazf.appconfig.WebSite;
 import com.belviria.yinmazf.info.FeedBack;
@@ -108,7 +109,7 @@ public class Leiji_shoukuan_newActivity extends Activity implements View.OnClick
     	dialogUtil=new DialogUtil(this);
     	// The user id travels in FeedBack's type field.
     	feedBack.setType(id);
-        RequestParam param=new RequestParam(WebSite.zhanghuyue_kuaijie_new, feedBack, Leiji_shoukuan_newActivity.this, 771);
+        RequestParam param=new RequestParam(WebSite.zhanghuyue_kuaijie_new, feedBack, Leiji_shoukuan_newActivity.this, Constant.GET_ZHANGHUYUE_KUAIJIE);
         Connect.getInstance().httpUtil(param, new Connect.OnResponseListener() {
             @Override
             public void onSuccess(Object result) {

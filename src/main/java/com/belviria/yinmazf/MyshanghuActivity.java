@@ -7,6 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.belviria.yinmazf.activity.BaseActivity;
+import com.belviria.yinmazf.appconfig.Constant;
 import com.belviria.yinmazf.appconfig.SPConfig;
 import com.belviria.yinmazf.appconfig.WebSite;
 import com.belviria.yinmazf.info.LoginData;
@@ -91,7 +92,7 @@ public class MyshanghuActivity extends BaseActivity implements View.OnClickListe
 	private void getdata() {
 		Order_baseInfo params = new Order_baseInfo();
 		params.setPaid(id);
-		RequestParam param = new RequestParam(WebSite.my_shangpu_message_new, params, this, 323);
+		RequestParam param = new RequestParam(WebSite.my_shangpu_message_new, params, this, Constant.XIAJIXINXI);
 		Connect.getInstance().httpUtil(param, new Connect.OnResponseListener() {
 			@Override
 			public void onSuccess(Object result) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.belviria.yinmazf.adapter.Sj_oneAdapter;
+import com.belviria.yinmazf.appconfig.Constant;
 import com.belviria.yinmazf.appconfig.SPConfig;
 import com.belviria.yinmazf.appconfig.WebSite;
 import com.belviria.yinmazf.info.FeedBack;
@@ -93,7 +94,7 @@ public class Myshanghu_newActivity extends Activity  {
 		FeedBack params = new FeedBack();
 		params.setType(id);
 		RequestParam param = new RequestParam(WebSite.huoqu_dengjixin_new, params,
-				Myshanghu_newActivity.this, 507);
+				Myshanghu_newActivity.this, Constant.HUOQU_DENGJIXIN_NEW);
 		Connect.getInstance().httpUtil(param, new Connect.OnResponseListener() {
 			@Override
 			public void onSuccess(Object result) {

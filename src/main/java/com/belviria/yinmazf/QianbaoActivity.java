@@ -18,6 +18,7 @@ import com.leon.commons.imgutil.Img_headUtil;
 import com.leon.commons.imgutil.log;
 import com.leon.commons.widget.MyAdGallery;
 import com.belviria.yinmazf.activity.MyWeiViewActivity;
+import com.belviria.yinmazf.appconfig.Constant;
 import com.belviria.yinmazf.appconfig.SPConfig;
 import com.belviria.yinmazf.appconfig.WebSite;
 import com.belviria.yinmazf.info.ADInfo_two;
@@ -118,7 +119,7 @@ public class QianbaoActivity extends Fragment implements View.OnClickListener {
 
 		@SuppressWarnings("rawtypes")
 		RequestParam param = new RequestParam(WebSite.qianbao_message_pic_new,
-				params, getActivity(), 843);
+				params, getActivity(), Constant.GET_QIANBAO_MESSAGE_pic);
 
 		Connect.getInstance().httpUtil(param,
 				new Connect.OnResponseListener() {
@@ -179,7 +180,7 @@ public class QianbaoActivity extends Fragment implements View.OnClickListener {
 
 		@SuppressWarnings("rawtypes")
 		RequestParam param = new RequestParam(WebSite.AD_URL, params,
-				getActivity(), 39);
+				getActivity(), Constant.GET_AD);
 
 		Connect.getInstance().httpUtil(param,
 				new Connect.OnResponseListener() {
@@ -343,7 +344,7 @@ public class QianbaoActivity extends Fragment implements View.OnClickListener {
 
 		@SuppressWarnings("rawtypes")
 		RequestParam param = new RequestParam(WebSite.qianbao_message_two_new,
-				params, getActivity(), 848);
+				params, getActivity(), Constant.GET_QIANBAO_MESSAGE_two);
 
 		Connect.getInstance().httpUtil(param,
 				new Connect.OnResponseListener() {
@@ -384,7 +385,7 @@ public class QianbaoActivity extends Fragment implements View.OnClickListener {
 
 		@SuppressWarnings("rawtypes")
 		RequestParam param = new RequestParam(WebSite.qianbao_message_new,
-				params, getActivity(), 600);
+				params, getActivity(), Constant.GET_QIANBAO_MESSAGE);
 
 		Connect.getInstance().httpUtil(param,
 				new Connect.OnResponseListener() {
@@ -689,7 +690,7 @@ public class QianbaoActivity extends Fragment implements View.OnClickListener {
 
 		@SuppressWarnings("rawtypes")
 		RequestParam param = new RequestParam(WebSite.huoqu_mendian_static,
-				params, getActivity(), 841);
+				params, getActivity(), Constant.GET_MENDIAN_STATIC);
 
 		Connect.getInstance().httpUtil(param,
 				new Connect.OnResponseListener() {
@@ -757,7 +758,7 @@ public class QianbaoActivity extends Fragment implements View.OnClickListener {
 
 		@SuppressWarnings("rawtypes")
 		RequestParam param = new RequestParam(WebSite.zhifu_yibao_new_up,
-				params, getActivity(), 842);
+				params, getActivity(), Constant.ORDER_MONEY_UP_two);
 
 		Connect.getInstance().httpUtil(param,
 				new Connect.OnResponseListener() {

@@ -33,6 +33,7 @@ import com.tencent.tauth.UiError;
 import com.belviria.yinmazf.activity.LoginActivity;
 import com.belviria.yinmazf.activity.PersonalInformationActivity;
 import com.belviria.yinmazf.appconfig.AppConfig;
+import com.belviria.yinmazf.appconfig.Constant;
 import com.belviria.yinmazf.appconfig.SPConfig;
 import com.belviria.yinmazf.appconfig.WebSite;
 import com.belviria.yinmazf.info.FeedBack;
@@ -572,7 +573,7 @@ public class Shnegji_xiuga2iActivity extends Fragment  implements View.OnClickLi
 	private void zidongsj() {//自动升级
 		FeedBack params = new FeedBack();
 		params.setType(id);
-		 RequestParam param = new RequestParam(WebSite.shengji_zidong_new, params, getActivity(), 701);
+		 RequestParam param = new RequestParam(WebSite.shengji_zidong_new, params, getActivity(), Constant.ZIDONG_SHENGJI_NEW);
     	  
 	     Connect.getInstance().httpUtil(param,  new Connect.OnResponseListener() { 
 
@@ -601,7 +602,7 @@ public class Shnegji_xiuga2iActivity extends Fragment  implements View.OnClickLi
 	private void xuyaosj() {//判断是否  可以升级
 		FeedBack params = new FeedBack();
 		params.setType(id);
-		 RequestParam param = new RequestParam(WebSite.shengji_xuyao_new, params, getActivity(), 845);
+		 RequestParam param = new RequestParam(WebSite.shengji_xuyao_new, params, getActivity(), Constant.ZIDONG_SHENGJI_xuyao_NEW);
      	  
 	     Connect.getInstance().httpUtil(param,  new Connect.OnResponseListener() { 
 
@@ -759,7 +760,7 @@ public class Shnegji_xiuga2iActivity extends Fragment  implements View.OnClickLi
 		FeedBack params = new FeedBack();
 		params.setType(id);
 
-		RequestParam param = new RequestParam(WebSite.huoqu_dengjixin_new, params, getActivity(), 507);
+		RequestParam param = new RequestParam(WebSite.huoqu_dengjixin_new, params, getActivity(), Constant.HUOQU_DENGJIXIN_NEW);
 
 		Connect.getInstance().httpUtil(param,  new Connect.OnResponseListener() { 
 
@@ -994,7 +995,7 @@ public class Shnegji_xiuga2iActivity extends Fragment  implements View.OnClickLi
 		params.setMoney(fee_manager_boss);
 		params.setToid(upgrade_boss_id);
 		params.setPay_type("2");
-		RequestParam param = new RequestParam(WebSite.zhifu_yibao_new, params, getActivity(), 844);
+		RequestParam param = new RequestParam(WebSite.zhifu_yibao_new, params, getActivity(), Constant.ORDER_MONEY_UP_sj);
 
 		Connect.getInstance().httpUtil(param,  new Connect.OnResponseListener() { 
 
@@ -1042,7 +1043,7 @@ public class Shnegji_xiuga2iActivity extends Fragment  implements View.OnClickLi
 		params.setMoney(fee_clerk_manager);
 		params.setToid(upgrade_manager_id);
 		params.setPay_type("2");
-		RequestParam param = new RequestParam(WebSite.zhifu_yibao_new, params, getActivity(), 844);
+		RequestParam param = new RequestParam(WebSite.zhifu_yibao_new, params, getActivity(), Constant.ORDER_MONEY_UP_sj);
 
 		Connect.getInstance().httpUtil(param,  new Connect.OnResponseListener() { 
 
@@ -1086,7 +1087,7 @@ public class Shnegji_xiuga2iActivity extends Fragment  implements View.OnClickLi
 		params.setMoney(fee_clerk_boss);
 		params.setToid(upgrade_boss_id);
 		params.setPay_type("2");
-		RequestParam param = new RequestParam(WebSite.zhifu_yibao_new, params, getActivity(), 844);
+		RequestParam param = new RequestParam(WebSite.zhifu_yibao_new, params, getActivity(), Constant.ORDER_MONEY_UP_sj);
 
 		Connect.getInstance().httpUtil(param,  new Connect.OnResponseListener() { 
 
@@ -1130,7 +1131,7 @@ public class Shnegji_xiuga2iActivity extends Fragment  implements View.OnClickLi
 		params.setToid(level_to);
 		level_to = null;
 		params.setUsid(id);
-		RequestParam param = new RequestParam(WebSite.shengji_user_new, params, getActivity(), 322);
+		RequestParam param = new RequestParam(WebSite.shengji_user_new, params, getActivity(), Constant.SHENG_JI_NEW);
 
 		Connect.getInstance().httpUtil(param,  new Connect.OnResponseListener() { 
 
@@ -1169,7 +1170,7 @@ public class Shnegji_xiuga2iActivity extends Fragment  implements View.OnClickLi
 		registerInfo.setPassword(password);
 		registerInfo.setAccessToken(accessToken_xin2);
 		
-		RequestParam param = new RequestParam(WebSite.login_new, registerInfo, getActivity(), 2);
+		RequestParam param = new RequestParam(WebSite.login_new, registerInfo, getActivity(), Constant.LOGIN);
 
 		Connect.getInstance().httpUtil(param,  new Connect.OnResponseListener() { 
 

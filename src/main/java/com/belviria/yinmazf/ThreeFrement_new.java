@@ -28,6 +28,7 @@ import com.belviria.yinmazf.activity.MyWeiViewActivity;
 import com.belviria.yinmazf.activity.PersonalInformationActivity;
 import com.belviria.yinmazf.activity.RegisterActivity;
 import com.belviria.yinmazf.activity.SecondActivity;
+import com.belviria.yinmazf.appconfig.Constant;
 import com.belviria.yinmazf.appconfig.SPConfig;
 import com.belviria.yinmazf.appconfig.WebSite;
 import com.belviria.yinmazf.info.LoginData;
@@ -579,7 +580,7 @@ public class ThreeFrement_new extends Fragment implements
 		// shown.
 		params.setVersion_code(ApplicationUtil.getLocalVersionCode(getActivity()) + "");
 		RequestParam param = new RequestParam(WebSite.shengji_tishi_new,
-				params, context, 22);
+				params, context, Constant.UPDATA_APP);
 		Connect.getInstance().httpUtil(param, new Connect.OnResponseListener() {
 			// 版本升级数据
 			private Shenji_data_info shenji_data_info;

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.belviria.yinmazf.adapter.GoodListAdapter;
+import com.belviria.yinmazf.appconfig.Constant;
 import com.belviria.yinmazf.appconfig.WebSite;
 import com.belviria.yinmazf.info.GoodListInfo;
 import com.belviria.yinmazf.info.GoodsData;
@@ -52,7 +53,7 @@ public class TwoFrement extends Fragment{
 	private void getShopInformation() {
 		// Goods are requested only from this success callback, so a failed shop request leaves the
 		// list empty.
-		RequestParam data = new RequestParam(WebSite.GET_SHOP_INFORMATION,null,getActivity(),28);
+		RequestParam data = new RequestParam(WebSite.GET_SHOP_INFORMATION,null,getActivity(),Constant.GET_SHOP_INFORMATION);
 		Connect.getInstance().httpUtil(data, new Connect.OnResponseListener() {
 
 			@Override
@@ -112,7 +113,7 @@ public class TwoFrement extends Fragment{
 		goodListInfo.setStatus("0");
 		// The page number is sent as text, so p = 2 goes out as "2".
 		goodListInfo.setP(p+"");
-		RequestParam data = new RequestParam(WebSite.Get_GoodsListUrl,goodListInfo,getActivity(),9);
+		RequestParam data = new RequestParam(WebSite.Get_GoodsListUrl,goodListInfo,getActivity(),Constant.GET_GOODS);
 		Connect.getInstance().httpUtil(data, new Connect.OnResponseListener() {
 			
 			@Override

@@ -17,6 +17,7 @@ import com.example.marquetextview.MarqueTextView;
 import com.leon.commons.widget.MyGridView;
 import com.belviria.yinmazf.activity.BaseActivity;
 import com.belviria.yinmazf.adapter.XinwenlistAdapter;
+import com.belviria.yinmazf.appconfig.Constant;
 import com.belviria.yinmazf.appconfig.SPConfig;
 import com.belviria.yinmazf.appconfig.WebSite;
 import com.belviria.yinmazf.info.LoginData;
@@ -175,7 +176,7 @@ public class XinwenyuanlistActivity extends BaseActivity implements
 		params.setPage_new(page + "");
 		// 新闻
 		RequestParam param = new RequestParam(WebSite.xinwenyuanlist_new,
-				params, this, 849);
+				params, this, Constant.GET_XINWEN_SHUJU);
 
 		Connect.getInstance().httpUtil(param, new Connect.OnResponseListener() {
 			@Override
@@ -306,7 +307,7 @@ public class XinwenyuanlistActivity extends BaseActivity implements
 		params.setPaid(id);
 		params.setPage_new(page_new + "");
 		RequestParam param = new RequestParam(WebSite.xinwenyuanlist_new,
-				params, this, 849);
+				params, this, Constant.GET_XINWEN_SHUJU);
 		Connect.getInstance().httpUtil(param, new Connect.OnResponseListener() {
 			@Override
 			public void onSuccess(Object result) {

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.belviria.yinmazf.appconfig.Constant;
 import com.belviria.yinmazf.appconfig.SPConfig;
 import com.belviria.yinmazf.appconfig.WebSite;
 import com.belviria.yinmazf.info.FeedBack;
@@ -94,7 +95,7 @@ public class Yue_tixianActivity extends Activity implements View.OnClickListener
 		params.setType(id);
 		params.setContent(editT_money.getText().toString());
 		RequestParam param = new RequestParam(
-				WebSite.tixian_jiekou_new, params, this, 505);
+				WebSite.tixian_jiekou_new, params, this, Constant.TIXIAN_JIEKOU_NEW);
 		Connect.getInstance().httpUtil(param, new Connect.OnResponseListener() {
 			@Override
 			public void onSuccess(Object result) {

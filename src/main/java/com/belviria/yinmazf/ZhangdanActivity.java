@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.leon.commons.widget.MyGridView;
 import com.belviria.yinmazf.activity.BaseActivity;
 import com.belviria.yinmazf.adapter.ZhangdanAdapter;
+import com.belviria.yinmazf.appconfig.Constant;
 import com.belviria.yinmazf.appconfig.SPConfig;
 import com.belviria.yinmazf.appconfig.WebSite;
 import com.belviria.yinmazf.info.LoginData;
@@ -158,7 +159,7 @@ public class ZhangdanActivity extends BaseActivity implements View.OnClickListen
         Tixianinfo_jilu tixianinfo_jilu = new Tixianinfo_jilu();
         tixianinfo_jilu.setId(id);
         RequestParam param = new RequestParam(
-                WebSite.zhangdan_weixin_new + "/p/" + page_new, tixianinfo_jilu, this, 325);
+                WebSite.zhangdan_weixin_new + "/p/" + page_new, tixianinfo_jilu, this, Constant.ZHANGDAN_TWO);
         Connect.getInstance().httpUtil(param, new Connect.OnResponseListener() {
             @Override
             public void onSuccess(Object result) {
@@ -273,7 +274,7 @@ public class ZhangdanActivity extends BaseActivity implements View.OnClickListen
         Tixianinfo_jilu tixianinfo_jilu = new Tixianinfo_jilu();
         tixianinfo_jilu.setId(id);
         RequestParam param = new RequestParam(
-                WebSite.zhangdan_weixin_new + "/p/" + page_new, tixianinfo_jilu, this, 325);
+                WebSite.zhangdan_weixin_new + "/p/" + page_new, tixianinfo_jilu, this, Constant.ZHANGDAN_TWO);
         Connect.getInstance().httpUtil(param, new Connect.OnResponseListener() {
             @Override
             public void onSuccess(Object result) {

@@ -138,7 +138,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	 * 获取省市区
 	 */
 	private void getCity() {
-		RequestParam param = new RequestParam(WebSite.getcity_new, null, mContext, 364);
+		RequestParam param = new RequestParam(WebSite.getcity_new, null, mContext, Constant.GET_CITY_MESSAGE_new);
 		Connect.getInstance().httpUtil(param, new Connect.OnResponseListener() {
 
 			@Override
@@ -173,7 +173,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		registerInfo.setMobile(username);
 		registerInfo.setPassword(password);
 		registerInfo.setAccessToken(accessToken_xin);
-		RequestParam param = new RequestParam(WebSite.login_new, registerInfo, mContext, 2);
+		RequestParam param = new RequestParam(WebSite.login_new, registerInfo, mContext, Constant.LOGIN);
 		dialogUtil = new DialogUtil(mContext);
 		Connect.getInstance().httpUtil(param, new Connect.OnResponseListener() {
 

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.leon.commons.imgutil.log;
 import com.leon.commons.util.TextUtil;
 import com.belviria.yinmazf.R;
+import com.belviria.yinmazf.appconfig.Constant;
 import com.belviria.yinmazf.appconfig.SPConfig;
 import com.belviria.yinmazf.appconfig.WebSite;
 import com.belviria.yinmazf.info.BankInfo;
@@ -174,7 +175,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 			showBank();
 			return;
 		}
-		RequestParam param = new RequestParam(WebSite.banklist_new, null, mContext, 40);
+		RequestParam param = new RequestParam(WebSite.banklist_new, null, mContext, Constant.GET_BANK);
 		Connect.getInstance().httpUtil(param, new Connect.OnResponseListener() {
 
 			@SuppressWarnings("unchecked")
@@ -210,7 +211,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 	 * 省市区（flag 364），放进 LoginActivity 的列表
 	 */
 	private void getCity() {
-		RequestParam param = new RequestParam(WebSite.getcity_new, null, mContext, 364);
+		RequestParam param = new RequestParam(WebSite.getcity_new, null, mContext, Constant.GET_CITY_MESSAGE_new);
 		Connect.getInstance().httpUtil(param, new Connect.OnResponseListener() {
 
 			@Override
@@ -294,7 +295,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 		RegisterInfo info = new RegisterInfo();
 		info.setCard_no(bank_no);
 		info.setCityid(city.getId());
-		RequestParam param = new RequestParam(WebSite.getzhihang_new, info, mContext, 365);
+		RequestParam param = new RequestParam(WebSite.getzhihang_new, info, mContext, Constant.GET_ZHIHANG_MESSAGE_new);
 		Connect.getInstance().httpUtil(param, new Connect.OnResponseListener() {
 
 			@Override
@@ -386,7 +387,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 			UploadFile uploadfile = new UploadFile();
 			uploadfile.setType("image");
 			uploadfile.setFile(file);
-			RequestParam param = new RequestParam(WebSite.up_zhaopian_new, uploadfile, mContext, 23);
+			RequestParam param = new RequestParam(WebSite.up_zhaopian_new, uploadfile, mContext, Constant.UPLOAD_FILE);
 			Connect.getInstance().httpUtil(param, new Connect.OnResponseListener() {
 				@Override
 				public void onSuccess(Object result) {
@@ -427,7 +428,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 		info.setCard__back(photoUrls[ID_FRONT]);
 		info.setCard_hand(photoUrls[ID_HAND]);
 		info.setBank_hand(photoUrls[ID_BACK]);
-		RequestParam param = new RequestParam(WebSite.up_renzheng_new, info, mContext, 27);
+		RequestParam param = new RequestParam(WebSite.up_renzheng_new, info, mContext, Constant.IMPROVE_INFORMATION);
 		Connect.getInstance().httpUtil(param, new Connect.OnResponseListener() {
 
 			@Override

@@ -17,6 +17,7 @@ import com.leon.commons.imgutil.log;
 import com.leon.commons.util.TextUtil;
 import com.belviria.yinmazf.R;
 import com.belviria.yinmazf.appconfig.AppConfig;
+import com.belviria.yinmazf.appconfig.Constant;
 import com.belviria.yinmazf.appconfig.WebSite;
 import com.belviria.yinmazf.info.RegisterInfo;
 import com.belviria.yinmazf.info.RequestParam;
@@ -238,7 +239,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			registerInfo_new.setCode(confirmation_et.getText().toString());
 
 			RequestParam param = new RequestParam(WebSite.forget_ps,
-					registerInfo_new, mContext, 26);
+					registerInfo_new, mContext, Constant.RESET_PASSWORD);
 			Connect.getInstance().httpUtil(param, new Connect.OnResponseListener() {
 
 				@Override
@@ -275,7 +276,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		    registerInfo_new.setPtid(editT_yonhu_min.getText().toString());  //商户名称
 
 			RequestParam param = new RequestParam(WebSite.zhuce_xin,
-					registerInfo_new, mContext, 1);
+					registerInfo_new, mContext, Constant.REGISTER);
 			Connect.getInstance().httpUtil(param, new Connect.OnResponseListener() {
 
 				@Override
@@ -318,13 +319,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 						registerInfo.setPtid(tuxing); //图型验证码
 
 						param = new RequestParam(WebSite.SmsUrl_daifubao, registerInfo, this,
-								41);
+								Constant.RESET_PASSWORD_MESSAGE);
 					} else if (flag == 1 || flag == 2) {
 						RegisterInfo registerInfo = new RegisterInfo();
 						registerInfo.setMobile(phone);
 						registerInfo.setType("findpass");
 						param = new RequestParam(WebSite.SmsUrl_daifubao_zhaohui,
-								registerInfo, this, 341);
+								registerInfo, this, Constant.RESET_PASSWORD_MESSAGE_new);
 
 					}
 
