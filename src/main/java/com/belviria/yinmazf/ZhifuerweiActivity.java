@@ -11,7 +11,7 @@ import com.belviria.yinmazf.activity.MyWeiViewActivity;
 
 /**
  * 支付二维码页面：显示 "web_url" 的二维码页和金额 "money"。
- * "type_input"：收款为 "0"（DeskActivity_new），门店二维码押金为 "1"（QianbaoActivity），升级为 "2"（Shnegji）。
+ * "type_input"：收款为 "0"（DeskActivity_new），门店二维码押金为 "1"（QianbaoActivity），升级为 "2"（Shengji_xiugaiActivity）。
  */
 public class ZhifuerweiActivity extends Activity implements View.OnClickListener {
 	private ProgressWebView webView;

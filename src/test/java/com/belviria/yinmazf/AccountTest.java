@@ -76,7 +76,7 @@ public class AccountTest extends AppTest {
 		assertEquals(mobile, profile().getMobile());
 		assertEquals("小张水果店", profile().getName());
 		assertEquals(5, SecondActivity.mTabHost.getTabWidget().getTabCount());
-		Class<?>[] tabs = { DeskActivity_new.class, QianbaoActivity.class, null, Shnegji_xiuga2iActivity.class, ThreeFrement_new.class };
+		Class<?>[] tabs = { DeskActivity_new.class, QianbaoActivity.class, null, Shengji_xiugaiActivity.class, ThreeFrement_new.class };
 		for (int i : new int[] { 0, 1, 3, 4 }) {
 			Fragment shown = tab(main, i);
 			assertEquals(tabs[i], shown.getClass());

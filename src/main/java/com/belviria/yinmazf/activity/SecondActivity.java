@@ -24,7 +24,7 @@ import com.belviria.yinmazf.DeskActivity_new;
 import com.belviria.yinmazf.ErweimaActivity_two;
 import com.belviria.yinmazf.QianbaoActivity;
 import com.belviria.yinmazf.R;
-import com.belviria.yinmazf.Shnegji_xiuga2iActivity;
+import com.belviria.yinmazf.Shengji_xiugaiActivity;
 import com.belviria.yinmazf.ThreeFrement_new;
 import com.belviria.yinmazf.appconfig.SPConfig;
 import com.belviria.yinmazf.appconfig.WebSite;
@@ -234,7 +234,7 @@ public class SecondActivity extends FragmentActivity {
 	private void addTab() {
 		Class[] allTabFragment = new Class[] { DeskActivity_new.class,
 				QianbaoActivity.class, QianbaoActivity.class,
-			   Shnegji_xiuga2iActivity.class,ThreeFrement_new.class,
+			   Shengji_xiugaiActivity.class,ThreeFrement_new.class,
 				};
 		
 			LayoutInflater inflater = getLayoutInflater();

@@ -67,7 +67,7 @@ import org.json.JSONObject;
  * report QQ share results.
  */
 @SuppressLint("ResourceAsColor")
-public class Shnegji_xiuga2iActivity extends Fragment  implements View.OnClickListener,IUiListener {
+public class Shengji_xiugaiActivity extends Fragment  implements View.OnClickListener,IUiListener {
 
 
 	private LinearLayout textV_tuigong;
@@ -587,7 +587,7 @@ public class Shnegji_xiuga2iActivity extends Fragment  implements View.OnClickLi
 	        	 // reports recommended1 as "0" and only once getDengji has set the target level
 	        	 // (getDengji runs this check again then). level_id must be numeric or parseInt
 	        	 // throws.
-	        	 if (Integer.parseInt(level_id)<Integer.parseInt("3") && recommended_que.equals("0") && level_to != null) {
+	        	 if (Integer.parseInt(level_id)<3 && recommended_que.equals("0") && level_to != null) {
 	        			check();
 				 }
 	        	 }
