@@ -376,7 +376,7 @@ public class StandInServer {
 		}
 	}
 
-	/** The api.php routes, each answering envelope A (see GAPS.md section 5 for the flags). */
+	/** The api.php routes, each answering in the result/data envelope that Connect.processResult reads for their flags. */
 	private Reply api(Req r, String usid, String p) {
 		switch (r.route) {
 		case "base/accessAuth":
@@ -477,7 +477,7 @@ public class StandInServer {
 		return envelope(10000, "成功", data);
 	}
 
-	/** Envelope A: {"result":{"code":..,"msg":..},"data":..}. */
+	/** The envelope: {"result":{"code":..,"msg":..},"data":..}. */
 	private Reply envelope(int code, String msg, Object data) {
 		Map<String, Object> m = Store.map("result", Store.map("code", code, "msg", msg), "data", data);
 		return new Reply(200, "application/json;charset=utf-8", gson.toJson(m).getBytes(UTF8));

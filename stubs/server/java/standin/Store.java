@@ -25,7 +25,7 @@ class Store {
 	static final int PAGE = 10;
 	private static final BigDecimal HUNDRED = new BigDecimal(100);
 
-	/** Envelope A with a code other than 10000 and the message the merchant sees. */
+	/** A result envelope with a code other than 10000 and the message the merchant sees. */
 	static class Refusal extends RuntimeException {
 		final int code;
 
