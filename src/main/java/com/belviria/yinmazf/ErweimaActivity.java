@@ -27,6 +27,7 @@ import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 import com.belviria.yinmazf.activity.BaseActivity;
 import com.belviria.yinmazf.appconfig.AppConfig;
+import com.belviria.yinmazf.appconfig.Constant;
 import com.belviria.yinmazf.appconfig.SPConfig;
 import com.belviria.yinmazf.appconfig.WebSite;
 import com.belviria.yinmazf.info.LoginData;
@@ -109,7 +110,7 @@ public class ErweimaActivity extends BaseActivity implements View.OnClickListene
         // "?time=" is appended directly, so sharelink must not already carry a query string.
         url_pig = sharelink+"?time="+ts;
         // With mobile "13800000000" this gives fengxiang_url_new + "13800000000/mid/27".
-        url_fengxiang = WebSite.fengxiang_url_new+mobile+"/mid"+"/"+"27";
+        url_fengxiang = WebSite.fengxiang_url_new+mobile+"/mid/"+Constant.MID;
         log.e("!!!!!"+url_pig);
 
         // Created in onCreate on the main thread, so handleMessage runs where views may be

@@ -26,6 +26,7 @@ import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 import com.belviria.yinmazf.activity.BaseActivity;
 import com.belviria.yinmazf.appconfig.AppConfig;
+import com.belviria.yinmazf.appconfig.Constant;
 import com.belviria.yinmazf.appconfig.SPConfig;
 import com.belviria.yinmazf.appconfig.WebSite;
 import com.belviria.yinmazf.info.LoginData;
@@ -94,7 +95,7 @@ public class XinwenfenxiangActivity extends BaseActivity implements View.OnClick
 		url_pig = sharelink+"?time="+ts;
 		
 		// Share URL: fengxiang_url_new, then the mobile number, then "/mid/27".
-		url_fengxiang = WebSite.fengxiang_url_new+mobile+"/"+"mid"+"/"+"27";
+		url_fengxiang = WebSite.fengxiang_url_new+mobile+"/mid/"+Constant.MID;
 		log.e("!!!!!"+url_pig);
 		
 		// Sizes the image to the display width minus 2, keeping the bitmap's aspect ratio. A
