@@ -16,6 +16,8 @@ import android.webkit.WebSettings.ZoomDensity;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import com.leon.Appconfig.AppConfig;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -124,7 +126,7 @@ public class GifLoader {
 					baseUrl = "file:///"
 							+ ImageCache
 									.getDiskCacheDir(context,
-											"L_IMG_yinmazf") + "/";
+											AppConfig.PATH_IMG) + "/";
 				} else {
 					baseUrl = "file://" + cachePath + "/";
 
@@ -165,16 +167,16 @@ public class GifLoader {
 	 */
 	public String getGif(String url) {
 		file = fileCache.getFile(url);
-		String url1 = String.valueOf(ImageCache.hashKeyForDisk(url));
+		String url1 = ImageCache.hashKeyForDisk(url);
 
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
-			String dd = ImageCache.getDiskCacheDir(context, "L_IMG_yinmazf")
+			String dd = ImageCache.getDiskCacheDir(context, AppConfig.PATH_IMG)
 					+ "/" + ImageCache.hashKeyForDisk(url);
 
 			Log.e("dd", dd);
 			bitmap = BitmapFactory.decodeFile(ImageCache.getDiskCacheDir(
-					context, "L_IMG_yinmazf")
+					context, AppConfig.PATH_IMG)
 					+ "/"
 					+ ImageCache.hashKeyForDisk(url));
 

@@ -18,6 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.belviria.yinmazf.R;
+import com.leon.Appconfig.AppConfig;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -133,7 +134,7 @@ public class GifViewerActivity extends Activity {
 									String url1 = String.valueOf(ImageCache
 											.hashKeyForDisk(imageURL));
 									File file = new File(ImageCache.getDiskCacheDir(
-											GifViewerActivity.this, "L_IMG_yinmazf")
+											GifViewerActivity.this, AppConfig.PATH_IMG)
 											+ "/" + url1);
 									FileInputStream inputstream = null;
 									try {
@@ -156,7 +157,7 @@ public class GifViewerActivity extends Activity {
 									try {
 										String url = String.valueOf(ImageCache.hashKeyForDisk(imageURL));
 										File file = new File(ImageCache.getDiskCacheDir(
-												GifViewerActivity.this, "L_IMG_yinmazf") + "/" + url);
+												GifViewerActivity.this, AppConfig.PATH_IMG) + "/" + url);
 										Log.e("file", file+"");
 										if (saveImage(saveDirectory_String, imageID, new FileInputStream(file))) {
 											Toast.makeText(GifViewerActivity.this, "图片已保存到：" + saveDirectory_String + "/img-" + imageID + ".gif", Toast.LENGTH_SHORT).show();
