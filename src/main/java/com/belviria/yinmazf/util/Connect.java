@@ -140,9 +140,7 @@ public class Connect {
      */
     private static Connect instance;
     /**
-     * These are the what codes shared by getBitmap, networkGetBitmap and the callback. As final
-     * ints with initialisers they are compile-time constants, which is why they can serve as case
-     * labels.
+     * The what codes shared by getBitmap, networkGetBitmap and the callback.
      */
     private final int FAIL = 0;
     private final int SUCCESS = 1;
