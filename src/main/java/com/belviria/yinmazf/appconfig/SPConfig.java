@@ -107,8 +107,7 @@ public class SPConfig {
 		Gson gson = new Gson();
 		Type type = new TypeToken<MessageInfo>() {
 		}.getType();
-		String jsonString = "";
-		jsonString = sp.getString(Constant.MESSAGE_INFO, "");
+		String jsonString = sp.getString(Constant.MESSAGE_INFO, "");
 		if (!"".equals(jsonString)) {
 			data = gson.fromJson(jsonString, type);
 		}
@@ -122,8 +121,7 @@ public class SPConfig {
 		Gson gson = new Gson();
 		Type type = new TypeToken<LoginInfo_old>() {
 		}.getType();
-		String jsonString = "";
-		jsonString = sp.getString(Constant.USER_INFO, "");
+		String jsonString = sp.getString(Constant.USER_INFO, "");
 		if (!"".equals(jsonString)) {
 			data = gson.fromJson(jsonString, type);
 		}
@@ -137,8 +135,7 @@ public class SPConfig {
 		Gson gson = new Gson();
 		Type type = new TypeToken<LoginInfo_old>() {
 		}.getType();
-		String jsonString = "";
-		jsonString = sp.getString(Constant.USER_INFO, "");
+		String jsonString = sp.getString(Constant.USER_INFO, "");
 		if (!"".equals(jsonString)) {
 			data = gson.fromJson(jsonString, type);
 		}

@@ -170,9 +170,6 @@ public class Connect {
                 default:
                     break;
             }
-            // Returning false lets the Handler run its own handleMessage as well. For a plain
-            // Handler that method does nothing, so the effect is the same as consuming the
-            // message.
             return false;
         }
 
@@ -337,8 +334,8 @@ public class Connect {
         hashMap.put("object", listener);
         HttpURLConnection connection = null;
         try {
-            URL url1 = new URL(url);//创建URL路径对象
-            connection = (HttpURLConnection) url1.openConnection();//打开连接
+            URL imageUrl = new URL(url);//创建URL路径对象
+            connection = (HttpURLConnection) imageUrl.openConnection();//打开连接
             connection.setRequestMethod("GET");//设置请求方法为GET
             connection.setConnectTimeout(6000);//设置链接网络的超时时长为6秒
             if (connection.getResponseCode() == 200)//设置获得服务器的响应状态码(200为成功状态码)
@@ -350,14 +347,10 @@ public class Connect {
                 Bitmap bitmap;
                 //----------通过option先读取图片的宽高和质量等信息，然后按照相应比例读取
                 BitmapFactory.Options options = new BitmapFactory.Options();
-                // With inJustDecodeBounds set, decodeByteArray allocates no pixels and returns
-                // null. It only fills outWidth and outHeight, which calculateInSampleSize reads.
                 options.inJustDecodeBounds = true;
                 BitmapFactory.decodeByteArray(data, 0, data.length, options);
                 //缩放图片
                 options.inSampleSize = PictureUtil.calculateInSampleSize(options, 480, 800);
-                // Must be cleared before the second decode, or that decode would also return null
-                // without pixels.
                 options.inJustDecodeBounds = false;
                 // Returns null when the bytes are not an image format BitmapFactory can read; that
                 // case is reported below as a failure.
@@ -412,8 +405,7 @@ public class Connect {
      */
     private byte[] getByte(InputStream inputStream) throws Exception {
         // Copies the stream into memory in 1 KB chunks until read returns -1; an empty stream
-        // gives a zero-length array. Both streams are closed here when the copy completes. Closing
-        // a ByteArrayOutputStream has no effect, and its bytes can still be read afterwards.
+        // gives a zero-length array. Both streams are closed here when the copy completes.
         byte[] buffer = new byte[1024];
         int len;
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -464,8 +456,7 @@ public class Connect {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            // Closing in finally releases the file handle and the connection even when the
-            // download stops midway.
+            // Both streams are closed even when the download stops midway.
             if (out != null) {
                 try {
                     out.close();
@@ -781,23 +772,23 @@ public class Connect {
             case Constant.DELETE_GOOD:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
-                GoodListInfo info_getconfig = (GoodListInfo) param.getParams();
-                requestParams.put("gid", info_getconfig.getId());
+                GoodListInfo info_delete_good = (GoodListInfo) param.getParams();
+                requestParams.put("gid", info_delete_good.getId());
                 requestParams.put("mid", Constant.MID);
                 break;
             case Constant.EDIT_GOOD:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
-                GoodListInfo info_setconfig = (GoodListInfo) param.getParams();
-                requestParams.put("gid", info_setconfig.getId());
-                requestParams.put("img", info_setconfig.getImg());
-                requestParams.put("name", info_setconfig.getName());
-                requestParams.put("desc", info_setconfig.getDesc());
-                requestParams.put("price", info_setconfig.getPrice());
-                requestParams.put("stock", info_setconfig.getStock());
-                requestParams.put("gcid", info_setconfig.getGcid());
-                requestParams.put("status", info_setconfig.getStatus());
-                requestParams.put("thumb", info_setconfig.getThumb());
+                GoodListInfo info_edit_good = (GoodListInfo) param.getParams();
+                requestParams.put("gid", info_edit_good.getId());
+                requestParams.put("img", info_edit_good.getImg());
+                requestParams.put("name", info_edit_good.getName());
+                requestParams.put("desc", info_edit_good.getDesc());
+                requestParams.put("price", info_edit_good.getPrice());
+                requestParams.put("stock", info_edit_good.getStock());
+                requestParams.put("gcid", info_edit_good.getGcid());
+                requestParams.put("status", info_edit_good.getStatus());
+                requestParams.put("thumb", info_edit_good.getThumb());
                 requestParams.put("mid", Constant.MID);
                 break;
             case Constant.PUSH_MESSAGE:
@@ -850,8 +841,8 @@ public class Connect {
                 break;
             case Constant.GET_AD:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
-                FeedBack info_getalipay = (FeedBack) param.getParams();
-                requestParams.put("usid", info_getalipay.getType());
+                FeedBack info_ad = (FeedBack) param.getParams();
+                requestParams.put("usid", info_ad.getType());
                 requestParams.put("mid", Constant.MID);
                 break;
             case Constant.GET_BANK:
@@ -879,8 +870,8 @@ public class Connect {
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
                 // Flags 45 to 47 pass a bare String, which is sent as upid.
-                String gid_info = (String) param.getParams();
-                requestParams.put("upid", gid_info);
+                String upid_add = (String) param.getParams();
+                requestParams.put("upid", upid_add);
                 requestParams.put("mid", Constant.MID);
                 break;
             case Constant.DELETE_PROVIDER_SHOP:
@@ -927,10 +918,10 @@ public class Connect {
             case Constant.LOW_USER:
                 requestParams.put("accessToken", LoginActivity.accessToken_xin);
                 getRequestParams(param.getContext(), requestParams);
-                LowUser getmsg = (LowUser) param.getParams();
-                requestParams.put("p_usid", getmsg.getP_usid());
-                requestParams.put("area_id", getmsg.getArea_id());
-                requestParams.put("p", getmsg.getPage());
+                LowUser lowUser = (LowUser) param.getParams();
+                requestParams.put("p_usid", lowUser.getP_usid());
+                requestParams.put("area_id", lowUser.getArea_id());
+                requestParams.put("p", lowUser.getPage());
                 requestParams.put("mid", Constant.MID);
                 break;
             case Constant.GET_HotGOODS:
@@ -1552,12 +1543,12 @@ public class Connect {
             case Constant.TO_PAY_ORDER_QUERY: {
                 type = new TypeToken<OrderListInfo>() {
                 }.getType();
-                OrderListInfo orderListInfo2 = gson.fromJson(result, type);
-                resultInfo = orderListInfo2.getResult();
+                OrderListInfo orderListInfo = gson.fromJson(result, type);
+                resultInfo = orderListInfo.getResult();
                 if (resultInfo.getCode() == 10000) {
                     // onSuccess receives the inner list from getData().getList(). Flags 16, 20,
                     // 24, 25, 30, 44, 49 and 50 pass a list the same way.
-                    listener.onSuccess(orderListInfo2.getData().getList());
+                    listener.onSuccess(orderListInfo.getData().getList());
                 } else {
                     log.e("doRelation:" + resultInfo.getMsg());
                     listener.onFailure(resultInfo.getMsg());
@@ -1779,24 +1770,24 @@ public class Connect {
             case Constant.DELETE_GOOD: {
                 type = new TypeToken<RcodeInfo>() {
                 }.getType();
-                RcodeInfo info_download = gson.fromJson(result, type);
-                if (info_download.getResult().getCode() == 10000) {
-                    listener.onSuccess(info_download.getResult().getMsg());
+                RcodeInfo info_delete_good = gson.fromJson(result, type);
+                if (info_delete_good.getResult().getCode() == 10000) {
+                    listener.onSuccess(info_delete_good.getResult().getMsg());
                 } else {
 
-                    listener.onFailure(info_download.getResult().getMsg());
+                    listener.onFailure(info_delete_good.getResult().getMsg());
                 }
             }
             break;
             case Constant.EDIT_GOOD: {
                 type = new TypeToken<RcodeInfo>() {
                 }.getType();
-                RcodeInfo info_yonjin = gson.fromJson(result, type);
-                if (info_yonjin.getResult().getCode() == 10000) {
-                    listener.onSuccess(info_yonjin.getResult().getMsg());
+                RcodeInfo info_edit_good = gson.fromJson(result, type);
+                if (info_edit_good.getResult().getCode() == 10000) {
+                    listener.onSuccess(info_edit_good.getResult().getMsg());
                 } else {
 
-                    listener.onFailure(info_yonjin.getResult().getMsg());
+                    listener.onFailure(info_edit_good.getResult().getMsg());
                 }
             }
             break;
@@ -1995,11 +1986,11 @@ public class Connect {
             case Constant.GET_HotGOODS: {
                 type = new TypeToken<GoodsInfo>() {
                 }.getType();
-                GoodsInfo goodsInfo2 = gson.fromJson(result, type);
-                resultInfo = goodsInfo2.getResult();
+                GoodsInfo goodsInfo = gson.fromJson(result, type);
+                resultInfo = goodsInfo.getResult();
                 if (resultInfo.getCode() == 10000) {
-                    log.e("doRelation:" + goodsInfo2.getData());
-                    listener.onSuccess(goodsInfo2.getData());
+                    log.e("doRelation:" + goodsInfo.getData());
+                    listener.onSuccess(goodsInfo.getData());
                 } else {
                     log.e("doRelation:" + resultInfo.getMsg());
                     listener.onFailure(resultInfo.getMsg());
@@ -2222,11 +2213,11 @@ public class Connect {
                 type = new TypeToken<DindannumInfo>() {
                 }.getType();
                 DindannumInfo dindannum_Info = gson.fromJson(result, type);
-                ResultInfo dindannum_result2 = dindannum_Info.getResult();
+                ResultInfo dindannum_result = dindannum_Info.getResult();
                 if (dindannum_Info.getResult().getCode() == 10000) {
                     listener.onSuccess(dindannum_Info);
                 } else {
-                    listener.onFailure(dindannum_result2.getMsg());
+                    listener.onFailure(dindannum_result.getMsg());
                 }
             }
             break;
@@ -2487,10 +2478,10 @@ public class Connect {
                 log.e("^^^^^^up-xin" + result.toString());
                 type = new TypeToken<FileInfo_up>() {
                 }.getType();
-                FileInfo_up fileInfo1 = gson.fromJson(result, type);
-                resultInfo = fileInfo1.getResult();
+                FileInfo_up fileInfo = gson.fromJson(result, type);
+                resultInfo = fileInfo.getResult();
                 if (resultInfo.getCode() == 10000) {
-                    listener.onSuccess(fileInfo1);
+                    listener.onSuccess(fileInfo);
                 } else {
                     listener.onFailure(resultInfo.getMsg());
                 }
