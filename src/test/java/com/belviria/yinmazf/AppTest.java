@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.belviria.yinmazf.activity.LoginActivity;
 import com.belviria.yinmazf.activity.SecondActivity;
@@ -174,6 +176,33 @@ public abstract class AppTest {
 	}
 
 	/** A server on 127.0.0.1 that passes each request on to the stand-in and answers with its reply, delay ms late. */
+	protected static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	protected static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** The first TextView under view that shows text, or null. */
+	protected static View findText(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = findText(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	protected static void showTab(int tab) {
+		SecondActivity.mTabHost.setCurrentTab(tab);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	protected static HttpServer slowServer(long delay) throws IOException {
 		HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		slow.createContext("/", ex -> {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -132,17 +131,8 @@ public class CollectTest extends AppTest {
 		showTab(tab);
 	}
 
-	private static void showTab(int tab) {
-		SecondActivity.mTabHost.setCurrentTab(tab);
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	private static Intent waitStarted(Activity activity, Class<?> type) {
 		waitFor(type.getSimpleName() + " started", () -> shadowOf(activity).peekNextStartedActivity() != null);
 		return started(activity, type);
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 }

@@ -55,7 +55,7 @@ public class ListsShareTest extends AppTest {
 			collect(mobile, "1." + (i < 10 ? "0" : "") + i);
 		}
 		SecondActivity main = login(mobile, "pw1234");
-		moreTab(main);
+		showTab(4);
 		click(main, R.id.tijie_dao_set);
 		ZhangdanActivity bills = fromMore(main, R.id.zhangdan_weixin_set, ZhangdanActivity.class);
 		AdapterView<?> grid = (AdapterView<?>) bills.findViewById(R.id.mygridview_zhangdan);
@@ -79,7 +79,7 @@ public class ListsShareTest extends AppTest {
 	@Test
 	public void merchantWithNothingSeesEmptyBillsNoticesAndLevels() {
 		SecondActivity main = login(registerMerchant("空空小店", "pw1234"), "pw1234");
-		moreTab(main);
+		showTab(4);
 		click(main, R.id.tijie_dao_set);
 		ShadowToast.reset();
 		ZhangdanActivity bills = fromMore(main, R.id.zhangdan_weixin_set, ZhangdanActivity.class);
@@ -206,14 +206,9 @@ public class ListsShareTest extends AppTest {
 	}
 
 	static <T extends Activity> T fromMore(SecondActivity main, int row, Class<T> type) {
-		moreTab(main);
+		showTab(4);
 		click(main, row);
 		return open(type, started(main, type));
-	}
-
-	static void moreTab(SecondActivity main) {
-		SecondActivity.mTabHost.setCurrentTab(4);
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static void footerEnds(Activity activity, int pullView) {
@@ -241,10 +236,6 @@ public class ListsShareTest extends AppTest {
 	static void itemClick(AdapterView<?> list, int position) {
 		ShadowToast.reset();
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	private static String firstMerchant(MyshanghuActivity totals, int row, Class<? extends YuangonglistlActivity> type, String title) {

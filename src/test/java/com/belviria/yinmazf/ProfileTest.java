@@ -19,7 +19,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.belviria.yinmazf.activity.LoginActivity;
 import com.belviria.yinmazf.activity.MyWeiViewActivity;
@@ -68,27 +67,10 @@ public class ProfileTest extends AppTest {
 		return main.getSupportFragmentManager().findFragmentByTag("tab" + i).getView();
 	}
 
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	private static View find(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			return v;
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			View f = find(((ViewGroup) v).getChildAt(i), text);
-			if (f != null) {
-				return f;
-			}
-		}
-		return null;
-	}
-
 	private static Dialog dialogWith(String text) {
 		List<Dialog> shown = ShadowDialog.getShownDialogs();
 		for (int i = shown.size() - 1; i >= 0; i--) {
-			if (shown.get(i).isShowing() && find(shown.get(i).getWindow().getDecorView(), text) != null) {
+			if (shown.get(i).isShowing() && findText(shown.get(i).getWindow().getDecorView(), text) != null) {
 				return shown.get(i);
 			}
 		}
@@ -97,7 +79,7 @@ public class ProfileTest extends AppTest {
 
 	private static void answer(String content, String button) {
 		waitFor("a dialog saying " + content, () -> dialogWith(content) != null);
-		find(dialogWith(content).getWindow().getDecorView(), button).performClick();
+		findText(dialogWith(content).getWindow().getDecorView(), button).performClick();
 	}
 
 	private static String toastOnClick(View root, int id) {

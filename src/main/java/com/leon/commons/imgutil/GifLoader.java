@@ -29,7 +29,7 @@ import java.util.concurrent.Executors;
 
 public class GifLoader {
 
-	private WebView imageView;
+	private WebView webView;
 	// FileCache
 	FileCache fileCache;
 	// 线程池
@@ -43,7 +43,7 @@ public class GifLoader {
 	private int downLoadSize = 0; // 图片图片大小以及下载的进度
 	private int fileSize = 0;
 	private File file;
-	private String bmp;
+	private String imageFileName;
 	private int isLoad; // 图片加载状态：1 已加载，2 下载中
 	private String cachePath;
 	private String baseUrl;
@@ -66,13 +66,13 @@ public class GifLoader {
 		screenDensity = activity.getResources().getDisplayMetrics().densityDpi;
 	}
 
-	public void DisplayImage(String url, WebView imageView, ProgressBar progress) {
+	public void DisplayImage(String url, WebView webView, ProgressBar progress) {
 
 		this.progress = progress;
-		this.imageView = imageView;
+		this.webView = webView;
 
-		imageView.setBackgroundColor(Color.BLACK);
-		WebSettings webSettings = imageView.getSettings();
+		webView.setBackgroundColor(Color.BLACK);
+		WebSettings webSettings = webView.getSettings();
 		ZoomDensity zoomDensity = ZoomDensity.MEDIUM;
 		// Densities other than low, medium and high keep the MEDIUM default set above.
 		switch (screenDensity) {
@@ -89,7 +89,7 @@ public class GifLoader {
 
 		webSettings.setDefaultZoom(zoomDensity);
 		webSettings.setJavaScriptEnabled(false);
-		imageView.requestFocus();
+		webView.requestFocus();
 
 		this.url = url;
 
@@ -116,7 +116,7 @@ public class GifLoader {
 				break;
 			case 2:
 				progress.setVisibility(View.GONE);
-				imageView.setVisibility(View.VISIBLE);
+				webView.setVisibility(View.VISIBLE);
 
 				if (Environment.getExternalStorageState().equals(
 						Environment.MEDIA_MOUNTED)) {
@@ -131,14 +131,13 @@ public class GifLoader {
 					baseUrl = "file://" + cachePath + "/";
 
 				}
-				String html = new String();
-				html = "<html>"
+				String html = "<html>"
 						+ "<center>"
 						+ "<img src=\""
-						+ bmp
+						+ imageFileName
 						+ "\">"
 						+ "</center>" + "</html>";
-				imageView.loadDataWithBaseURL(baseUrl, html, "text/html",
+				webView.loadDataWithBaseURL(baseUrl, html, "text/html",
 						"UTF-8", "");
 				break;
 			default:
@@ -152,9 +151,9 @@ public class GifLoader {
 
 		@Override
 		public void run() {
-			// Runs on a pool thread. bmp must be assigned before message 2 is sent, because the
-			// handler reads it.
-			bmp = getGif(url);
+			// Runs on a pool thread. imageFileName must be assigned before message 2 is sent,
+			// because the handler reads it.
+			imageFileName = getGif(url);
 			SendMessage(2);
 		}
 
@@ -167,14 +166,14 @@ public class GifLoader {
 	 */
 	public String getGif(String url) {
 		file = fileCache.getFile(url);
-		String url1 = ImageCache.hashKeyForDisk(url);
+		String cacheKey = ImageCache.hashKeyForDisk(url);
 
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
-			String dd = ImageCache.getDiskCacheDir(context, AppConfig.PATH_IMG)
+			String cachedPath = ImageCache.getDiskCacheDir(context, AppConfig.PATH_IMG)
 					+ "/" + ImageCache.hashKeyForDisk(url);
 
-			Log.e("dd", dd);
+			Log.e("dd", cachedPath);
 			bitmap = BitmapFactory.decodeFile(ImageCache.getDiskCacheDir(
 					context, AppConfig.PATH_IMG)
 					+ "/"
@@ -184,7 +183,7 @@ public class GifLoader {
 			File cacheDir = context.getCacheDir();
 			cachePath = cacheDir.getPath();
 			Log.e("path..", cachePath);
-			bitmap = BitmapFactory.decodeFile(cachePath + "/" + url1);
+			bitmap = BitmapFactory.decodeFile(cachePath + "/" + cacheKey);
 
 		}
 		if (bitmap != null) {
@@ -235,7 +234,7 @@ public class GifLoader {
 			}
 		}
 
-		return url1;
+		return cacheKey;
 
 	}
 

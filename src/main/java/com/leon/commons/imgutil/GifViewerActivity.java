@@ -70,7 +70,7 @@ public class GifViewerActivity extends Activity {
 		// String.hashCode can be negative, giving names like "img--5.gif". The "/img-" + id +
 		// ".gif" form is shared by isImageExists, saveImage and the toasts, so keep them in step.
 		imageID = String.valueOf(imageURL.hashCode());						// 设置图片ID
-		defaultSaveDirectory_String = Environment.getExternalStorageDirectory() + "/L_IMG_yinmazf";
+		defaultSaveDirectory_String = Environment.getExternalStorageDirectory() + "/" + AppConfig.PATH_IMG;
 		saveDirectory_String = defaultSaveDirectory_String;					// 设置图片保存目录
 		gifloader = new GifLoader(this, this);
 
@@ -131,11 +131,10 @@ public class GifViewerActivity extends Activity {
 							// inside its try and returns false, which shows the failure toast.
 							if (saveDirectory_File.exists()) {
 								try {
-									String url1 = String.valueOf(ImageCache
-											.hashKeyForDisk(imageURL));
+									String cacheKey = ImageCache.hashKeyForDisk(imageURL);
 									File file = new File(ImageCache.getDiskCacheDir(
 											GifViewerActivity.this, AppConfig.PATH_IMG)
-											+ "/" + url1);
+											+ "/" + cacheKey);
 									FileInputStream inputstream = null;
 									try {
 										inputstream = new FileInputStream(file);
@@ -155,9 +154,9 @@ public class GifViewerActivity extends Activity {
 								// and mkdirs just created it.
 								if (createFile(saveDirectory_String)) {
 									try {
-										String url = String.valueOf(ImageCache.hashKeyForDisk(imageURL));
+										String cacheKey = ImageCache.hashKeyForDisk(imageURL);
 										File file = new File(ImageCache.getDiskCacheDir(
-												GifViewerActivity.this, AppConfig.PATH_IMG) + "/" + url);
+												GifViewerActivity.this, AppConfig.PATH_IMG) + "/" + cacheKey);
 										Log.e("file", file+"");
 										if (saveImage(saveDirectory_String, imageID, new FileInputStream(file))) {
 											Toast.makeText(GifViewerActivity.this, "图片已保存到：" + saveDirectory_String + "/img-" + imageID + ".gif", Toast.LENGTH_SHORT).show();
