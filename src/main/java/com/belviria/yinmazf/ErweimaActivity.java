@@ -191,9 +191,9 @@ public class ErweimaActivity extends BaseActivity implements View.OnClickListene
 			break;
 		case R.id.right_tv:
 			if (FileCache.getInstance().saveToAlbum(bitmap, "邀请二维码", ErweimaActivity.this)) {
-				Toast.makeText(ErweimaActivity.this, "保存成功,请到相册中查看", 0).show();
+				Toast.makeText(ErweimaActivity.this, "保存成功,请到相册中查看", Toast.LENGTH_SHORT).show();
 			} else {
-				Toast.makeText(ErweimaActivity.this, "图片正在加载中，请稍候保存。", 0).show();
+				Toast.makeText(ErweimaActivity.this, "图片正在加载中，请稍候保存。", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case R.id.textV_fenxiang:
@@ -221,7 +221,7 @@ public class ErweimaActivity extends BaseActivity implements View.OnClickListene
 			break;
 		case R.id.addregistersms_new:
 			dialog.dismiss();
-			Toast.makeText(ErweimaActivity.this, "短息", 1).show();
+			Toast.makeText(ErweimaActivity.this, "短息", Toast.LENGTH_LONG).show();
 			// The invite link is joined to the message text with no separator; the result is
 			// requested with code 1002.
 			startActivityForResult(ShareUtil.getInstance().smsShare("饮马支付-全球领先无卡支付创业平台！", "饮马支付秒到账，分享裂变收益高，月入过万不是梦！"+invite_reg_url),1002);
@@ -244,10 +244,6 @@ public class ErweimaActivity extends BaseActivity implements View.OnClickListene
     
         //获得可视化视图缓存    
         Bitmap bmp = Bitmap.createBitmap(view.getDrawingCache());    
-    
-        if (null == bmp) {    
-            bmp = null;    
-        }    
     
         //关闭图像缓存    
         view.setDrawingCacheEnabled(false);    

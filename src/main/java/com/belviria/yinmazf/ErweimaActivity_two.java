@@ -28,7 +28,6 @@ import com.belviria.yinmazf.appconfig.SPConfig;
 import com.belviria.yinmazf.appconfig.WebSite;
 import com.belviria.yinmazf.info.LoginData;
 import com.belviria.yinmazf.info.LoginInfo_old;
-import com.belviria.yinmazf.info.Order_baseInfo;
 import com.belviria.yinmazf.info.RequestParam;
 import com.belviria.yinmazf.info.User_profile;
 import com.belviria.yinmazf.info.XinwenyuanInfo;
@@ -107,8 +106,8 @@ public class ErweimaActivity_two extends BaseActivity implements View.OnClickLis
 	 */
 	private void init(){
 		SharedPreferences sp =getSharedPreferences("llw.txt", Context.MODE_PRIVATE);
-    	boolean boo1 = sp.getBoolean("two", true);
-    	if(boo1){
+    	boolean firstVisit = sp.getBoolean("two", true);
+    	if(firstVisit){
     		isnew = false;
     		//保存数据   存入数据
 			SharedPreferences.Editor edit = sp.edit();
@@ -184,7 +183,7 @@ public class ErweimaActivity_two extends BaseActivity implements View.OnClickLis
 			break;
 		case R.id.addregistersms_new:
 			dialog.dismiss();
-			Toast.makeText(ErweimaActivity_two.this, "短息", 1).show();
+			Toast.makeText(ErweimaActivity_two.this, "短息", Toast.LENGTH_LONG).show();
 			startActivityForResult(ShareUtil.getInstance().smsShare("饮马支付-全球领先无卡支付创业平台！", "饮马支付秒到账，分享裂变收益高，月入过万不是梦！"+invite_reg_url),1002);
 			break;
 		default:
@@ -198,7 +197,6 @@ public class ErweimaActivity_two extends BaseActivity implements View.OnClickLis
      * when is_exist is exactly "1".
      */
     private void up_xin(){
-    	new Order_baseInfo();
     	RequestParam RecodeParam = new RequestParam(WebSite.get_xinwenyuan, null, this, Constant.GET_XINWEN_YUAN);
 		Connect.getInstance().httpUtil(RecodeParam,new Connect.OnResponseListener() {
 			private String message_first;
@@ -215,14 +213,14 @@ public class ErweimaActivity_two extends BaseActivity implements View.OnClickLis
 						
 					}else {
 						// Any value other than "1" shows the "no data" toast instead.
-						Toast.makeText(ErweimaActivity_two.this, "暂无数据...", 1).show();
+						Toast.makeText(ErweimaActivity_two.this, "暂无数据...", Toast.LENGTH_LONG).show();
 					}
 					
 			}
 			@Override
 			public void onFailure(String message) {
 				// String.valueOf turns a null message into "null" instead of throwing.
-				Toast.makeText(ErweimaActivity_two.this, String.valueOf(message), 0).show();
+				Toast.makeText(ErweimaActivity_two.this, String.valueOf(message), Toast.LENGTH_SHORT).show();
 			}
 			
 		});
@@ -239,10 +237,6 @@ public class ErweimaActivity_two extends BaseActivity implements View.OnClickLis
     
         //获得可视化视图缓存    
         Bitmap bmp = Bitmap.createBitmap(view.getDrawingCache());    
-    
-        if (null == bmp) {    
-            bmp = null;    
-        }    
     
         //关闭图像缓存    
         view.setDrawingCacheEnabled(false);    

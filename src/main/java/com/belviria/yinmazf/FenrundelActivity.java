@@ -148,7 +148,7 @@ private  MarqueTextView mMarque;
 				  @Override
 				public void onFailure(String message) {  //没有加载到数据
 					  // On failure the dialog is closed but layout_nodata stays hidden.
-					  Toast.makeText(FenrundelActivity.this, "当前没有更多数据可以加载", 0).show();
+					  Toast.makeText(FenrundelActivity.this, "当前没有更多数据可以加载", Toast.LENGTH_SHORT).show();
 					  loadDialogUtil.dismiss();
 				}
 			});
@@ -187,7 +187,7 @@ private  MarqueTextView mMarque;
 			}
 		  }else{
 				if ( allhotlist_shouru==null||allhotlist_shouru.size()==0) {
-					Toast.makeText(this, "当前没有更多数据...", 0).show();
+					Toast.makeText(this, "当前没有更多数据...", Toast.LENGTH_SHORT).show();
 					loadDialogUtil.dismiss();
 					 layout_nodata.setVisibility(View.VISIBLE);
 					 pullToRefreshView.onFooterRefreshComplete();
@@ -228,7 +228,7 @@ private  MarqueTextView mMarque;
 						if (msg.what == ok) {
 							pullToRefreshView.onFooterRefreshComplete();
 						} else if (msg.what == no) {
-							Toast.makeText(FenrundelActivity.this, "当前没有更多数据...", 0).show();
+							Toast.makeText(FenrundelActivity.this, "当前没有更多数据...", Toast.LENGTH_SHORT).show();
 							pullToRefreshView.onFooterRefreshComplete();
 						}
 					}

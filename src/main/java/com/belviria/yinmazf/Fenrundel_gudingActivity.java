@@ -146,7 +146,7 @@ private  MarqueTextView mMarque;
 				  @Override
 				public void onFailure(String message) {  //没有加载到数据
 					  // The dialog is closed but layout_nodata is not shown on failure.
-					  Toast.makeText(Fenrundel_gudingActivity.this, "当前没有更多数据可以加载", 0).show();
+					  Toast.makeText(Fenrundel_gudingActivity.this, "当前没有更多数据可以加载", Toast.LENGTH_SHORT).show();
 					  loadDialogUtil.dismiss();
 				}
 			});
@@ -184,7 +184,7 @@ private  MarqueTextView mMarque;
 			}
 		  }else{
 				if ( allhotlist_shouru==null||allhotlist_shouru.size()==0) {
-					Toast.makeText(this, "当前没有更多数据...", 0).show();
+					Toast.makeText(this, "当前没有更多数据...", Toast.LENGTH_SHORT).show();
 					loadDialogUtil.dismiss();
 					 layout_nodata.setVisibility(View.VISIBLE);
 					 pullToRefreshView.onFooterRefreshComplete();
@@ -225,7 +225,7 @@ private  MarqueTextView mMarque;
 						if (msg.what == ok) {
 							pullToRefreshView.onFooterRefreshComplete();
 						} else if (msg.what == no) {
-							Toast.makeText(Fenrundel_gudingActivity.this, "当前没有更多数据...", 0).show();
+							Toast.makeText(Fenrundel_gudingActivity.this, "当前没有更多数据...", Toast.LENGTH_SHORT).show();
 							pullToRefreshView.onFooterRefreshComplete();
 						}
 					}

@@ -228,7 +228,7 @@ public class GuanyuActivity extends BaseActivity implements
 						// does not download the file itself.
 						Intent intent = new Intent();
 						intent.setData(Uri.parse(info.getDown_url()));
-						intent.setAction("android.intent.action.VIEW");
+						intent.setAction(Intent.ACTION_VIEW);
 						context.startActivity(intent);
 					}
 

@@ -82,7 +82,7 @@ public class GudingsqActivity extends Activity implements View.OnClickListener{
 		Window window2=previewDialog.getWindow();
 		window2.setContentView(preview_view);
 		window2.setGravity(Gravity.CENTER);
-		window2.setLayout(-1, -1);
+		window2.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		// Assumes a stored login whose data and profile are non-null. usid is sent with the
 		// application in commit.
 		spConfig=SPConfig.getInstance(this);
@@ -157,8 +157,7 @@ public class GudingsqActivity extends Activity implements View.OnClickListener{
 			previewDialog.show();
 			break;
 		case R.id.edit_shop_tv:
-			// 3 equals BACK, so the camera result is handled by the BACK case in onActivityResult.
-			CURRENT=3;
+			CURRENT=BACK;
 			tackpicture();
 			break;
 		case R.id.preview_iv:
@@ -170,7 +169,7 @@ public class GudingsqActivity extends Activity implements View.OnClickListener{
 	}
 	
 	private void up(){
-		if (loginJudge(backPath,editText_sp_name.getText().toString())) {
+		if (checkInput(backPath,editText_sp_name.getText().toString())) {
 			// Created before the upload starts so that the failure callback in handler and both
 			// callbacks in commit can dismiss it.
 			dialogUtil = new DialogUtil(this);
@@ -178,16 +177,15 @@ public class GudingsqActivity extends Activity implements View.OnClickListener{
 		}
 	}
 	/**
-	 * username receives the photo path and password receives the shop name. The photo is checked
-	 * first, so only one toast shows per attempt.
+	 * The photo is checked first, so only one toast shows per attempt.
 	 */
-	private boolean loginJudge(String username, String password) {
+	private boolean checkInput(String photoPath, String shopName) {
 		boolean flag = true;
 		TextUtil textUtil = TextUtil.getInstance();
-		if(textUtil.isEmpty(username)) {
+		if(textUtil.isEmpty(photoPath)) {
 			Toast.makeText(this, "照片不能为空", Toast.LENGTH_SHORT).show();
 			flag = false;
-		} else if(textUtil.isEmpty(password)){
+		} else if(textUtil.isEmpty(shopName)){
 			Toast.makeText(this, "店铺名称不能为空", Toast.LENGTH_SHORT).show();
 			flag = false;
 		}
@@ -207,17 +205,17 @@ public class GudingsqActivity extends Activity implements View.OnClickListener{
         bitmap=PhotoUtils.getRotateBitmap(bitmap,degree);
         view.setImageBitmap(bitmap);
 	}
-	private void uploadImage(final int CURRENT, final String path){
+	private void uploadImage(final int index, final String path){
 		// The file is written off the main thread. handler was created with the activity on the
 		// main thread, so the upload callbacks and toasts run there.
 		new Thread(){
 			@Override
 			public void run() {
-				// The copy is named after CURRENT; for example, 1 gives "/image1.jpg".
-				File file =FileCache.getInstance().saveBitmapToFile("/image"+CURRENT+".jpg", FileCache.getInstance().getImageFromLocal(path));
+				// The copy is named after index; for example, 1 gives "/image1.jpg".
+				File file =FileCache.getInstance().saveBitmapToFile("/image"+index+".jpg", FileCache.getInstance().getImageFromLocal(path));
 				Message msg = new Message();
 				msg.obj = file;
-				msg.what = CURRENT;
+				msg.what = index;
 				handler.sendMessage(msg);
 			}
 		}.start();
@@ -300,13 +298,13 @@ public class GudingsqActivity extends Activity implements View.OnClickListener{
 			}
 		}
 	}
-	private void getBitmap(Intent data, ImageView imageView2) {
+	private void getBitmap(Intent data, ImageView logoView) {
 		Bitmap bitmap=null;
 		// Decodes from path, not from the Intent. If decoding returns null, the logo image is left
 		// unchanged.
 		bitmap=PictureUtil.getSmallBitmap(path);
 			if(bitmap!=null){
-				imageView2.setImageBitmap(bitmap);
+				logoView.setImageBitmap(bitmap);
 			}
     }
 	private ImageView imageView=null;

@@ -99,7 +99,7 @@ public class LianxiActivity extends Activity implements View.OnClickListener{
 				// ACTION_CALL places the call directly, without the dialer's confirmation step. It
 				// needs the CALL_PHONE permission; without it, startActivity throws
 				// SecurityException.
-				intent1.setAction("android.intent.action.CALL");  
+				intent1.setAction(Intent.ACTION_CALL);  
 				intent1.setData(Uri.parse("tel:"+"4000000000"));
 				startActivity(intent1);
 			}
@@ -120,7 +120,7 @@ public class LianxiActivity extends Activity implements View.OnClickListener{
 			@Override
 			public void confirm() {
 				Intent intent11 = new Intent();
-				intent11.setAction("android.intent.action.CALL");  
+				intent11.setAction(Intent.ACTION_CALL);  
 				// Dials whatever phone number the stored login holds. A null phone_sj gives
 				// "tel:null".
 				intent11.setData(Uri.parse("tel:"+phone_sj));

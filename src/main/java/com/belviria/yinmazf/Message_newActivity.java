@@ -192,10 +192,10 @@ public class Message_newActivity extends FragmentActivity implements View.OnClic
 	 */
 	private void changge() {
 		// 目标位置：当前页序号对应的指示条位置
-		int i2 = index * scrollwidth;
-		TranslateAnimation ta = new TranslateAnimation(mLastX, i2, 0, 0);
+		int targetX = index * scrollwidth;
+		TranslateAnimation ta = new TranslateAnimation(mLastX, targetX, 0, 0);
 
-		log.e("!!!!!!" + mLastX + "   " + i2);
+		log.e("!!!!!!" + mLastX + "   " + targetX);
 		// 设置动画的持续时间，动画过程中的变换快慢
 		ta.setDuration(300);
 		// 设置动画结束以后的状态
@@ -203,14 +203,14 @@ public class Message_newActivity extends FragmentActivity implements View.OnClic
 		ta.setInterpolator(this, android.R.anim.accelerate_interpolator);
 		textV_red.startAnimation(ta);
 		// 刷新当前位置，当当前元素动画被执行完成，则这个位置也表示当前的元素位置
-		mLastX = i2;
+		mLastX = targetX;
 
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		setcolor();
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.id.head_img_left:
 			finish();
 			break;

@@ -74,15 +74,14 @@ public class Myshanghu_newActivity extends Activity  {
 				Get_dj_listDataInfo dataInfo = data_dj.get(position);
 				// Only the exact string "0" counts as no direct members. A null count throws.
 				if (dataInfo.getNum1().equals("0")) {
-					// Duration 1 equals Toast.LENGTH_LONG.
-					Toast.makeText(Myshanghu_newActivity.this, "抱歉，该级别没有“直接关系”的人", 1).show();
+					Toast.makeText(Myshanghu_newActivity.this, "抱歉，该级别没有“直接关系”的人", Toast.LENGTH_LONG).show();
 				}else{
-					String name2 = dataInfo.getName();
-					String id2 = dataInfo.getId();
+					String levelName = dataInfo.getName();
+					String levelId = dataInfo.getId();
 					Intent intent_p = new Intent();
-					intent_p.putExtra("name", name2);
+					intent_p.putExtra("name", levelName);
 					// The level's name and id travel under the keys "name" and "lid".
-					intent_p.putExtra("lid", id2);
+					intent_p.putExtra("lid", levelId);
 					intent_p.setClass(Myshanghu_newActivity.this, YuangonglistlActivity.class);
 					startActivity(intent_p);
 				}

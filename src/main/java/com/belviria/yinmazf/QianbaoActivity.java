@@ -162,9 +162,7 @@ public class QianbaoActivity extends Fragment implements View.OnClickListener {
 
 					@Override
 					public void onFailure(String message) {
-						// A Toast duration of 0 is Toast.LENGTH_SHORT; the 1 used in onClick is
-						// LENGTH_LONG.
-						Toast.makeText(getActivity(), message + "", 0).show();
+						Toast.makeText(getActivity(), message + "", Toast.LENGTH_SHORT).show();
 					}
 				});
 	}
@@ -189,8 +187,7 @@ public class QianbaoActivity extends Fragment implements View.OnClickListener {
 					public void onSuccess(Object result) {
 
 						dialogUtil.dismiss();
-						// This is an unchecked cast; this request is expected to deliver a list of
-						// AD_DataInfo.
+						// GET_AD delivers a list of AD_DataInfo.
 						ad_list = (ArrayList<AD_DataInfo>) result;
 
 						// The gallery switches every 2500 ms, and ad_linear receives the indicator
@@ -364,7 +361,7 @@ public class QianbaoActivity extends Fragment implements View.OnClickListener {
 
 					@Override
 					public void onFailure(String message) {
-						Toast.makeText(getActivity(), message + "", 0).show();
+						Toast.makeText(getActivity(), message + "", Toast.LENGTH_SHORT).show();
 					}
 				});
 	}
@@ -417,7 +414,6 @@ public class QianbaoActivity extends Fragment implements View.OnClickListener {
 						double yeepay_remain_dou = Double.parseDouble(yeepay_remain); 
 						double zong_yue = splitter_remain_dou + yeepay_remain_dou;
 					
-						// The "0.00" pattern always keeps two decimals, so 3 becomes "3.00".
 						DecimalFormat df1 = new DecimalFormat("0.00");
 						zong_leiji_dou_new = df1.format(zong_leiji_dou);
 						zong_yue_new = df1.format(zong_yue);
@@ -433,7 +429,7 @@ public class QianbaoActivity extends Fragment implements View.OnClickListener {
 
 					@Override
 					public void onFailure(String message) {
-						Toast.makeText(getActivity(), message + "", 0).show();
+						Toast.makeText(getActivity(), message + "", Toast.LENGTH_SHORT).show();
 					}
 				});
 	}
@@ -470,15 +466,15 @@ public class QianbaoActivity extends Fragment implements View.OnClickListener {
 					// nothing. The same gate repeats in each wallet case below.
 					if(status.equals("2")){
 						
-						Toast.makeText(getActivity(), "您未完善资料，请先完善资料。", 1).show();
+						Toast.makeText(getActivity(), "您未完善资料，请先完善资料。", Toast.LENGTH_LONG).show();
 						
 					}else if(status.equals("3")){
 						
-						Toast.makeText(getActivity(), "您的资料待审中，无法使用该功能。", 1).show();
+						Toast.makeText(getActivity(), "您的资料待审中，无法使用该功能。", Toast.LENGTH_LONG).show();
 						
 					}else if(status.equals("4")){
 						
-						Toast.makeText(getActivity(), "您的资料审核未通过，无法使用该功能。", 1).show();
+						Toast.makeText(getActivity(), "您的资料审核未通过，无法使用该功能。", Toast.LENGTH_LONG).show();
 						
 					}else if(status.equals("1")){
 						
@@ -490,15 +486,15 @@ public class QianbaoActivity extends Fragment implements View.OnClickListener {
 		case R.id.lay_zhanghu://账户余额
 					if(status.equals("2")){
 						
-						Toast.makeText(getActivity(), "您未完善资料，请先完善资料。", 1).show();
+						Toast.makeText(getActivity(), "您未完善资料，请先完善资料。", Toast.LENGTH_LONG).show();
 						
 					}else if(status.equals("3")){
 						
-						Toast.makeText(getActivity(), "您的资料待审中，无法使用该功能。", 1).show();
+						Toast.makeText(getActivity(), "您的资料待审中，无法使用该功能。", Toast.LENGTH_LONG).show();
 						
 					}else if(status.equals("4")){
 						
-						Toast.makeText(getActivity(), "您的资料审核未通过，无法使用该功能。", 1).show();
+						Toast.makeText(getActivity(), "您的资料审核未通过，无法使用该功能。", Toast.LENGTH_LONG).show();
 						
 					}else if(status.equals("1")){
 
@@ -520,15 +516,15 @@ public class QianbaoActivity extends Fragment implements View.OnClickListener {
 		case R.id.lay_shoukuan://易宝二维码收款
 				if(status.equals("2")){
 					
-					Toast.makeText(getActivity(), "您未完善资料，请先完善资料。", 1).show();
+					Toast.makeText(getActivity(), "您未完善资料，请先完善资料。", Toast.LENGTH_LONG).show();
 					
 				}else if(status.equals("3")){
 					
-					Toast.makeText(getActivity(), "您的资料待审中，无法使用该功能。", 1).show();
+					Toast.makeText(getActivity(), "您的资料待审中，无法使用该功能。", Toast.LENGTH_LONG).show();
 					
 				}else if(status.equals("4")){
 					
-					Toast.makeText(getActivity(), "您的资料审核未通过，无法使用该功能。", 1).show();
+					Toast.makeText(getActivity(), "您的资料审核未通过，无法使用该功能。", Toast.LENGTH_LONG).show();
 					
 				}else if(status.equals("1")){
 					
@@ -547,15 +543,15 @@ public class QianbaoActivity extends Fragment implements View.OnClickListener {
 		case R.id.lay_fenrun://二维码分润
 			if(status.equals("2")){
 				
-				Toast.makeText(getActivity(), "您未完善资料，请先完善资料。", 1).show();
+				Toast.makeText(getActivity(), "您未完善资料，请先完善资料。", Toast.LENGTH_LONG).show();
 				
 			}else if(status.equals("3")){
 				
-				Toast.makeText(getActivity(), "您的资料待审中，无法使用该功能。", 1).show();
+				Toast.makeText(getActivity(), "您的资料待审中，无法使用该功能。", Toast.LENGTH_LONG).show();
 				
 			}else if(status.equals("4")){
 				
-				Toast.makeText(getActivity(), "您的资料审核未通过，无法使用该功能。", 1).show();
+				Toast.makeText(getActivity(), "您的资料审核未通过，无法使用该功能。", Toast.LENGTH_LONG).show();
 				
 			}else if(status.equals("1")){
 				
@@ -657,15 +653,15 @@ public class QianbaoActivity extends Fragment implements View.OnClickListener {
 		case R.id.textV_ljchakan_fenrun://累计返润
 			if(status.equals("2")){
 				
-				Toast.makeText(getActivity(), "您未完善资料，请先完善资料。", 1).show();
+				Toast.makeText(getActivity(), "您未完善资料，请先完善资料。", Toast.LENGTH_LONG).show();
 				
 			}else if(status.equals("3")){
 				
-				Toast.makeText(getActivity(), "您的资料待审中，无法使用该功能。", 1).show();
+				Toast.makeText(getActivity(), "您的资料待审中，无法使用该功能。", Toast.LENGTH_LONG).show();
 				
 			}else if(status.equals("4")){
 				
-				Toast.makeText(getActivity(), "您的资料审核未通过，无法使用该功能。", 1).show();
+				Toast.makeText(getActivity(), "您的资料审核未通过，无法使用该功能。", Toast.LENGTH_LONG).show();
 				
 			}else if(status.equals("1")){
 
@@ -727,7 +723,7 @@ public class QianbaoActivity extends Fragment implements View.OnClickListener {
 							
 						}else if(is_fix.equals("0")){
 							
-							Toast.makeText(getActivity(), "当前为体验状态，无法使用该功能", 1).show();
+							Toast.makeText(getActivity(), "当前为体验状态，无法使用该功能", Toast.LENGTH_LONG).show();
 							
 						}else if(is_fix.equals("3")){
 							
@@ -744,7 +740,7 @@ public class QianbaoActivity extends Fragment implements View.OnClickListener {
 
 					@Override
 					public void onFailure(String message) {
-						Toast.makeText(getActivity(), message + "", 0).show();
+						Toast.makeText(getActivity(), message + "", Toast.LENGTH_SHORT).show();
 					}
 				});
 	}
@@ -793,7 +789,7 @@ public class QianbaoActivity extends Fragment implements View.OnClickListener {
 					@Override
 					public void onFailure(String message) {
 						dialogUtil_up.dismiss();
-						Toast.makeText(getActivity(), message + "", 0).show();
+						Toast.makeText(getActivity(), message + "", Toast.LENGTH_SHORT).show();
 					}
 				});
 	}

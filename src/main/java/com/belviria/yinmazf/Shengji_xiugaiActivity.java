@@ -124,7 +124,6 @@ public class Shengji_xiugaiActivity extends Fragment  implements View.OnClickLis
 	private String name_sj;
 	private String own_sj;
 	private ArrayList<Get_dj_listDataInfo> data_dj;
-	private String level_lb;
 	private String status;
 	private TextView textV_dz_num;
 	private TextView textV_yg_num;
@@ -232,9 +231,8 @@ public class Shengji_xiugaiActivity extends Fragment  implements View.OnClickLis
 		// First-run flag: "one" defaults to true and is written back as false before the dialog is
 		// shown. The dialog therefore appears only while the stored flag is still true.
 		SharedPreferences preferences= getActivity().getSharedPreferences("llw.txt", 0);
-	   boolean  boo=true;
-      boolean boo1=preferences.getBoolean("one", boo);
-		if(boo1){
+      boolean firstRun=preferences.getBoolean("one", true);
+		if(firstRun){
 			isnew=false;
 			SharedPreferences.Editor edit=preferences.edit();
 			edit.putBoolean("one", isnew);
@@ -361,26 +359,26 @@ public class Shengji_xiugaiActivity extends Fragment  implements View.OnClickLis
 		       // The stored view itself is added and returned, which is why isViewFromObject
 		       // compares by identity. destroyItem only detaches the view, so the same three views
 		       // are reattached later and keep the text already set on them.
-		       View  layout=	viewList.get(position);
-		       pager.addView(layout);
-			return layout;}
+		       View  page=	viewList.get(position);
+		       pager.addView(page);
+			return page;}
 		     
 	 //销毁
 			  @Override  
 				public void destroyItem(View container, int position, Object object){
 				   
-					View    layout=	viewList.get(position);
+					View    page=	viewList.get(position);
 
-				pager.removeView(layout);
+				pager.removeView(page);
 				  
 			}
 		});
 		pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				// index and the tab colours are set before changge, so the underline moves to the
 				// tab that was just highlighted.
-				if (arg0 == 0) {
+				if (position == 0) {
 					index = 0;
 					textV_one.setTextColor(getActivity().getResources().getColor(R.color.green_new));
 					textV_two.setTextColor(getActivity().getResources().getColor(R.color.hui_new_nor));
@@ -426,7 +424,7 @@ public class Shengji_xiugaiActivity extends Fragment  implements View.OnClickLis
 						textV_man_dan_three.setText(pay_type_one.get(2).getRemark());
 					}
 					changge();
-				}else if (arg0 == 1) {
+				}else if (position == 1) {
 					index = 1;
 					textV_one.setTextColor(getActivity().getResources().getColor(R.color.hui_new_nor));
 					textV_two.setTextColor(getActivity().getResources().getColor(R.color.green_new));
@@ -468,7 +466,7 @@ public class Shengji_xiugaiActivity extends Fragment  implements View.OnClickLis
 						textV_man_dan_three2.setText(pay_type_two.get(2).getRemark());
 					}
 					changge();
-				}else if (arg0 == 2) {
+				}else if (position == 2) {
 					index = 2;
 					textV_one.setTextColor(getActivity().getResources().getColor(R.color.hui_new_nor));
 					textV_two.setTextColor(getActivity().getResources().getColor(R.color.hui_new_nor));
@@ -516,11 +514,11 @@ public class Shengji_xiugaiActivity extends Fragment  implements View.OnClickLis
 			private double changshuzi(String sum) {
 				
 				double n = 0;
-				double sum_long = Double.parseDouble(sum);
-				if (sum_long < 9999) {
-					n = sum_long / 1000;
-				}else if (sum_long > 9999) {
-					n = sum_long / 10000;
+				double value = Double.parseDouble(sum);
+				if (value < 9999) {
+					n = value / 1000;
+				}else if (value > 9999) {
+					n = value / 10000;
 				}
 				return n;
 				
@@ -581,7 +579,6 @@ public class Shengji_xiugaiActivity extends Fragment  implements View.OnClickLis
 	         public void onSuccess(Object result) {
 	        	 Get_yuangongZT_Info info_msg=(Get_yuangongZT_Info) result;
 	        	 Yuangongzt_Del data=info_msg.getData();
-	        	 data.getRecommended();
 	        	 String recommended_que=data.getRecommended1();
 	        	 // Requests the automatic upgrade only below level 3, only when the server
 	        	 // reports recommended1 as "0" and only once getDengji has set the target level
@@ -802,9 +799,8 @@ public class Shengji_xiugaiActivity extends Fragment  implements View.OnClickLis
 				
 			
 				sleep();
-				level_lb="3";
 				// Level 3 or higher counts as the top level. level_id must parse as an integer.
-				if (Integer.parseInt(level_id) >= Integer.parseInt(level_lb)) {
+				if (Integer.parseInt(level_id) >= 3) {
 					textV_skfl.setText("恭喜您，您已经是最高等级");
 					shengjiORtuiguang="T";
 				}else {
@@ -1162,13 +1158,13 @@ public class Shengji_xiugaiActivity extends Fragment  implements View.OnClickLis
 	 * refreshes the header, level texts and next-level hint the same way initView and getDengji
 	 * do, and finally shows msg. A failed login shows nothing and leaves the old state.
 	 */
-	private void login(final String username, final String password,final String msg, String accessToken_xin2) {
+	private void login(final String username, final String password,final String msg, String accessToken) {
 	    
 
 		RegisterInfo registerInfo = new RegisterInfo();
 		registerInfo.setMobile(username);
 		registerInfo.setPassword(password);
-		registerInfo.setAccessToken(accessToken_xin2);
+		registerInfo.setAccessToken(accessToken);
 		
 		RequestParam param = new RequestParam(WebSite.login_new, registerInfo, getActivity(), Constant.LOGIN);
 
@@ -1210,8 +1206,7 @@ public class Shengji_xiugaiActivity extends Fragment  implements View.OnClickLis
 		recommended=data.getRecommended();
 		recommended_que=data.getRecommended1();
 				
-				level_lb="3";
-				if (Integer.parseInt(level_id) >= Integer.parseInt(level_lb)) {
+				if (Integer.parseInt(level_id) >= 3) {
 					textV_skfl.setText("恭喜您，您已经是最高等级");
 					shengjiORtuiguang="T";
 				}else {
@@ -1245,8 +1240,7 @@ public class Shengji_xiugaiActivity extends Fragment  implements View.OnClickLis
 			}
 		});
 	}
-	private void dialog_new(String s) {
-		String message=s;
+	private void dialog_new(String message) {
 		// The dialog field is shared with the share sheet built by dialog(). Whichever was built
 		// last is the one closed by shengji_btn_ok, lay_no and the share buttons.
 		dialog = new Dialog(getActivity(), R.style.MyDialgoStyle_new);
@@ -1325,9 +1319,8 @@ public class Shengji_xiugaiActivity extends Fragment  implements View.OnClickLis
 	/**
 	 * Failure popup. Its button is handled in onClick by dismissing dialog_no.
 	 */
-	private void dialog_new_shibai(String s) {
+	private void dialog_new_shibai(String msg) {
 	
-		String msg=s;
 		dialog_no = new Dialog(getActivity(), R.style.MyDialgoStyle_new);
 		Window window = dialog_no.getWindow();
 		View view = LayoutInflater.from(getActivity()).inflate(R.layout.popwindow_sj_shibai, null);

@@ -1,5 +1,6 @@
 package com.belviria.yinmazf;
 
+import com.belviria.yinmazf.appconfig.Constant;
 import com.belviria.yinmazf.appconfig.WebSite;
 import com.belviria.yinmazf.info.Getmesg_yuangong_list_Info;
 import com.belviria.yinmazf.info.Shanghu_xiajimsg_Info;
@@ -13,7 +14,7 @@ public class ShouruglActivity extends YuangonglistlActivity {
 
 	public ShouruglActivity() {
 		url = WebSite.my_shangpu_xiaji_new;
-		flag = 324;
+		flag = Constant.XIAJIXINXI_TWO;
 	}
 
 	@Override

@@ -92,8 +92,6 @@ public class ThreeFrement_new extends Fragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater,
 			@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		// The layout must be inflated before initView, which looks up every view through it. With
-		// a null parent, the root's layout params are not applied.
 		layout = inflater.inflate(R.layout.activity_three_frement_new, null);
 		initView();
 		return layout;
@@ -453,7 +451,7 @@ public class ThreeFrement_new extends Fragment implements
 			
 			Bundle bundle_tijie = new Bundle();
 			// The bill URL is WebSite.zhangdan_new, then the user id, then "/type/2".
-			bundle_tijie.putString("url", WebSite.zhangdan_new+id+"/type/"+"2");;
+			bundle_tijie.putString("url", WebSite.zhangdan_new+id+"/type/2");
 			bundle_tijie.putString("title", "账单");
 			bundle_tijie.putBoolean("title_is", true);
 			Intent web_tijie = new Intent();

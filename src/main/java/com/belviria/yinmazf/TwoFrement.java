@@ -84,7 +84,7 @@ public class TwoFrement extends Fragment{
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			com.belviria.yinmazf.util.log.e("############################");
+			log.e("############################");
 			GoodsData goodsData = (GoodsData)msg.obj;
 			
 			addgoodsList = goodsData.getList();
@@ -111,7 +111,6 @@ public class TwoFrement extends Fragment{
 	private void getGoodList() {
 		GoodListInfo goodListInfo = new GoodListInfo();
 		goodListInfo.setStatus("0");
-		// The page number is sent as text, so p = 2 goes out as "2".
 		goodListInfo.setP(p+"");
 		RequestParam data = new RequestParam(WebSite.Get_GoodsListUrl,goodListInfo,getActivity(),Constant.GET_GOODS);
 		Connect.getInstance().httpUtil(data, new Connect.OnResponseListener() {

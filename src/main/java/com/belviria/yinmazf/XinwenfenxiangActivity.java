@@ -64,8 +64,8 @@ public class XinwenfenxiangActivity extends BaseActivity implements View.OnClick
 		spConfig = SPConfig.getInstance(getApplicationContext());
 		// Stored user info, its data and its profile are all dereferenced directly, so a missing
 		// one throws during onCreate.
-		LoginInfo_old userinfo2 = spConfig.getUserInfo_new();
-		LoginData data = userinfo2.getData();
+		LoginInfo_old userInfo_new = spConfig.getUserInfo_new();
+		LoginData data = userInfo_new.getData();
 		sharelink = data.getSharelink();
 		log.e("$$$"+sharelink);
 		User_profile userinfo = data.getProfile();
@@ -221,10 +221,6 @@ public class XinwenfenxiangActivity extends BaseActivity implements View.OnClick
 		 
 		Bitmap bmp = Bitmap.createBitmap(b1);
 		view.setDrawingCacheEnabled(false);
-
-		if (bmp == null) {
-			bmp = null;
-		}
 
 		return bmp;
 		}

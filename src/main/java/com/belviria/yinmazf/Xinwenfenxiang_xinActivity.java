@@ -72,7 +72,6 @@ public class Xinwenfenxiang_xinActivity extends BaseActivity implements
 		textV_right_tv.setText("分享");
 
 		Intent intent = getIntent();
-		intent.getStringExtra("title");
 		textV_title = (TextView) findViewById(R.id.head_text_title);
 		url = intent.getStringExtra("url");
 		title_xin = intent.getStringExtra("title");
@@ -83,14 +82,13 @@ public class Xinwenfenxiang_xinActivity extends BaseActivity implements
 		// Only null or a single space falls back to "新闻". An empty string passes this check and
 		// leaves the title blank.
 		if (title_xin != null && !title_xin.equals(" ")) {
-			textV_title.setText(title_xin + "");
+			textV_title.setText(title_xin);
 
 		} else {
 			textV_title.setText("新闻");
 		}
 		findViewById(R.id.fenxiang_btn_ok).setOnClickListener(this);
 		findViewById(R.id.head_img_left).setOnClickListener(this);
-		findViewById(R.id.fenxiang_btn_ok).setOnClickListener(this);
 		this.bindEvent();
 	}
 
@@ -270,9 +268,6 @@ public class Xinwenfenxiang_xinActivity extends BaseActivity implements
 		// bitmap.
 		Bitmap bmp = Bitmap.createBitmap(rootView.getDrawingCache());
 		rootView.setDrawingCacheEnabled(false);
-		if (bmp == null) {
-			bmp = null;
-		}
 		return bmp;
 	}
 

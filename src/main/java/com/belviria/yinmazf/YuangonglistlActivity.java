@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.leon.commons.widget.MyGridView;
 import com.belviria.yinmazf.activity.BaseActivity;
 import com.belviria.yinmazf.adapter.YuangonglistAdapter;
+import com.belviria.yinmazf.appconfig.Constant;
 import com.belviria.yinmazf.appconfig.SPConfig;
 import com.belviria.yinmazf.appconfig.WebSite;
 import com.belviria.yinmazf.info.Get_yuangongmsg_Info;
@@ -32,7 +33,7 @@ public class YuangonglistlActivity extends BaseActivity implements View.OnClickL
 	public static YuangonglistlActivity yuangongactivity;
 
 	protected String url = WebSite.huoqu_xiaji_new;
-	protected int flag = 506;
+	protected int flag = Constant.HUOQU_XIAJI_NEW;
 	private String id;
 	private int page_new = 1;
 	private List<Getmesg_yuangong_list_Info> allhotlist = new ArrayList<Getmesg_yuangong_list_Info>();

@@ -139,11 +139,10 @@ public class ZhangdanActivity extends BaseActivity implements View.OnClickListen
 
                 lastY = scrollView.getScrollY();
                 // Bottom check: the scroll offset equals the content height minus the viewport
-                // height. For example, 2000 - 800 = 1200. It only logs.
+                // height. It only logs.
                 if (lastY == (ll.getHeight() - scrollView.getHeight())) {
                     Log.e("more", "more");
                 }
-                // Returning false lets the ScrollView still handle the touch.
                 return false;
             }
         });

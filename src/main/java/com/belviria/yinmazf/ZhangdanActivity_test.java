@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.belviria.yinmazf.adapter.Zhangdan_oneAdapter;
+import com.belviria.yinmazf.appconfig.Constant;
 import com.belviria.yinmazf.appconfig.SPConfig;
 import com.belviria.yinmazf.appconfig.WebSite;
 import com.belviria.yinmazf.info.FeedBack;
@@ -32,7 +33,7 @@ import java.util.Map;
 public class ZhangdanActivity_test extends Fragment {
 
 	protected String url = WebSite.get_message_new;
-	protected int flag = 163;
+	protected int flag = Constant.GET_MESSAGE_new;
 	private ListView listView;
 	private TextView textV_nodata;
 	private DialogUtil loadDialogUtil;

@@ -1,5 +1,6 @@
 package com.belviria.yinmazf;
 
+import com.belviria.yinmazf.appconfig.Constant;
 import com.belviria.yinmazf.appconfig.WebSite;
 import com.belviria.yinmazf.info.PushMessage;
 import com.belviria.yinmazf.info.Tuisong_message_Info;
@@ -13,7 +14,7 @@ public class ZhangdanActivity_test_two extends ZhangdanActivity_test {
 
 	public ZhangdanActivity_test_two() {
 		url = WebSite.tuison_new;
-		flag = 363;
+		flag = Constant.TUISONG_MESSAGE_new;
 	}
 
 	@Override

@@ -75,7 +75,7 @@ public class SecondActivity extends FragmentActivity {
 		return new AlertDialog.Builder(this).setTitle("退出").setMessage("确认退出吗？")
 				.setPositiveButton("退出", new DialogInterface.OnClickListener() {
 					@Override
-					public void onClick(DialogInterface dialog1, int which) {
+					public void onClick(DialogInterface dialog, int which) {
 						SecondActivity.this.finish();
 						SecondActivity.this.overridePendingTransition(
 								R.anim.slide_up_in, R.anim.slide_down_out);
@@ -96,11 +96,11 @@ public class SecondActivity extends FragmentActivity {
 		spConfig = SPConfig.getInstance(this.getApplicationContext());
 		// The stored login info must already contain data and a profile, because the profile id is
 		// read straight away.
-		LoginInfo_old userInfo_new2 = spConfig.getUserInfo_new();
-		LoginData data2 = userInfo_new2.getData();// 用户信息
+		LoginInfo_old userInfo_new = spConfig.getUserInfo_new();
+		LoginData data = userInfo_new.getData();// 用户信息
 
-		User_profile userinfo2 = data2.getProfile();
-		id = userinfo2.getId();
+		User_profile userinfo = data.getProfile();
+		id = userinfo.getId();
 
 		mTabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
 		mTabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
@@ -119,8 +119,8 @@ public class SecondActivity extends FragmentActivity {
 		SharedPreferences sp =getSharedPreferences("llw.txt", 0);
 		// "boo" defaults to true, so the hint dialog appears only on the first launch. After that
 		// false is stored.
-		boolean boo1 = sp.getBoolean("boo", true);
-		if(boo1){
+		boolean firstLaunch = sp.getBoolean("boo", true);
+		if(firstLaunch){
 			isnew=false;
 			SharedPreferences.Editor editor = sp.edit();
 			editor.putBoolean("boo", isnew);
@@ -136,13 +136,12 @@ public class SecondActivity extends FragmentActivity {
 	}
 
 	private void tuisong() {
-		SPConfig spConfig=SPConfig.getInstance(this.getApplicationContext());
-		LoginInfo_old userInfo_new2 =spConfig.getUserInfo_new();
-		LoginData data2 = userInfo_new2.getData();// 用户信息
+		LoginInfo_old userInfo_new =spConfig.getUserInfo_new();
+		LoginData data = userInfo_new.getData();// 用户信息
 
-		User_profile userinfo2 = data2.getProfile();
-		log.e("###" + userinfo2.getStatus());
-		String status = userinfo2.getStatus();
+		User_profile userinfo = data.getProfile();
+		log.e("###" + userinfo.getStatus());
+		String status = userinfo.getStatus();
 		// Status "1" opens the QR screen, "2" asks to complete the profile, and "3" and "4" only
 		// show a toast. Other values do nothing.
 		if(status.equals("2")){
@@ -198,8 +197,8 @@ public class SecondActivity extends FragmentActivity {
 
 			@Override
 			public void onTabChanged(String tabId) {
-				// Both title and URL are cleared on every tab change, and change() then sets them
-				// again for tabs 1 and 2.
+				// MyWeiView_Frement's title and URL are cleared on every tab change; change() sets
+				// them again for tab 2, and MyWeiView_Frement_two's for tab 1.
 				MyWeiView_Frement.title_new="";
 				MyWeiView_Frement.url_new="";
 				change();
@@ -208,7 +207,7 @@ public class SecondActivity extends FragmentActivity {
 			private void change() {
 				if (mTabHost.getCurrentTab() == 1) {
 					MyWeiView_Frement_two.title_new = "提现";
-					MyWeiView_Frement_two.url_new = WebSite.tixian_new + id + "/type/"+"1";
+					MyWeiView_Frement_two.url_new = WebSite.tixian_new + id + "/type/1";
 				} else if (mTabHost.getCurrentTab() == 2) {
 					MyWeiView_Frement.title_new = "购物车";
 					MyWeiView_Frement.url_new = "https://shop.example/index.php?g=Wap&m=Store&a=cart&token=YOUR_STORE_TOKEN&cid=3&twid="

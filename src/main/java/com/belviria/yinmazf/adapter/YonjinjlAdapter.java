@@ -98,7 +98,6 @@ public class YonjinjlAdapter extends BaseAdapter {
 
 		Yonjin_jiluListInfo info = mList.get(position);
 		log.e("!!!!!!!!!" + mList.size());
-		info.getUser_type();
 
 		String yonjin_type_huoqufangshi = info.getType();
 		// Type codes "1" to "5" map to the five ways of earning a commission.

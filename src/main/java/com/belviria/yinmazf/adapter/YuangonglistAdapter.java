@@ -90,7 +90,6 @@ public class YuangonglistAdapter extends BaseAdapter {
 			// The cast holds because only one layout is inflated here.
 			holder = (Holder) convertView.getTag();
 		}
-		// Final so the click listeners below can capture this row's record.
 		final Getmesg_yuangong_list_Info info = mList.get(position);
 		// Both null and empty names fall back to the placeholder text.
 		if (info.getName() != null && info.getName().length() != 0) {
@@ -125,7 +124,7 @@ public class YuangonglistAdapter extends BaseAdapter {
 			public void onClick(View arg0) {
 				Intent intent = new Intent();
 				// ACTION_CALL dials straight away and needs the CALL_PHONE permission.
-				intent.setAction("android.intent.action.CALL");
+				intent.setAction(Intent.ACTION_CALL);
 				intent.setData(Uri.parse("tel:"
 						+ info.getMobile().toString()));
 				YuangonglistlActivity.yuangongactivity.startActivity(intent);
@@ -137,7 +136,7 @@ public class YuangonglistAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View arg0) {
 				Intent intent = new Intent();
-				intent.setAction("android.intent.action.CALL");
+				intent.setAction(Intent.ACTION_CALL);
 				intent.setData(Uri.parse("tel:"
 						+ info.getMobile().toString()));
 				YuangonglistlActivity.yuangongactivity.startActivity(intent);
