@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.belviria.yinmazf.activity.LoginActivity;
 import com.belviria.yinmazf.activity.RegisterActivity;
@@ -103,7 +102,7 @@ public class AccountTest extends AppTest {
 		SecondActivity main = login(mobile, "pw0001");
 		tab(main, 4).getView().findViewById(R.id.xiugaipass_set).performClick();
 		RegisterActivity reg = open(RegisterActivity.class, started(main, RegisterActivity.class));
-		assertEquals("修改密码", ((TextView) reg.findViewById(R.id.head_text_title)).getText().toString());
+		assertEquals("修改密码", text(reg, R.id.head_text_title));
 		assertEquals("修改密码成功", resetPassword(reg, mobile, "pw0002"));
 		GuanyuActivity about = open(GuanyuActivity.class, new Intent());
 		click(about, R.id.xiugaipass_set);
@@ -184,7 +183,7 @@ public class AccountTest extends AppTest {
 		assertEquals("用户不存在", toastOf(forget, R.id.confirmation_code_tv, "验证码已发送"));
 		long end = System.currentTimeMillis() + 1200;
 		waitFor("a second", () -> System.currentTimeMillis() > end);
-		assertEquals("获取验证码", ((TextView) forget.findViewById(R.id.confirmation_code_tv)).getText().toString());
+		assertEquals("获取验证码", text(forget, R.id.confirmation_code_tv));
 		assertNotNull(login(mobile, "pw1234"));
 	}
 
@@ -193,7 +192,7 @@ public class AccountTest extends AppTest {
 		Drawable before = image.getDrawable();
 		click(reg, R.id.imagev_yanzheng);
 		waitFor("the captcha image", () -> image.getDrawable() != before);
-		return server.captcha(((TextView) reg.findViewById(R.id.username_et)).getText().toString());
+		return server.captcha(text(reg, R.id.username_et));
 	}
 
 	private static String sms(RegisterActivity reg, String mobile) {

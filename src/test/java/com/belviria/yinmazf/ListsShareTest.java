@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.belviria.yinmazf.activity.LoginActivity;
 import com.belviria.yinmazf.activity.RegisterAgreementActivity;
@@ -120,8 +119,8 @@ public class ListsShareTest extends AppTest {
 		AdapterView<?> grid = (AdapterView<?>) members.findViewById(R.id.mygridview_yuangong);
 		await("the merchants", () -> count(grid) == 2);
 		View row = grid.getAdapter().getView(0, null, grid);
-		assertEquals("乙店", ((TextView) row.findViewById(R.id.textV_yg_num)).getText().toString());
-		assertEquals("资料未完善", ((TextView) row.findViewById(R.id.textV_yg_zt)).getText().toString());
+		assertEquals("乙店", text(row, R.id.textV_yg_num));
+		assertEquals("资料未完善", text(row, R.id.textV_yg_zt));
 		row.findViewById(R.id.imageV_phone).performClick();
 		Intent call = shadowOf(members).getNextStartedActivity();
 		assertEquals("android.intent.action.CALL", call.getAction());
@@ -230,7 +229,7 @@ public class ListsShareTest extends AppTest {
 	}
 
 	static String rowText(AdapterView<?> list, int position, int id) {
-		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+		return text(list.getAdapter().getView(position, null, list), id);
 	}
 
 	static void itemClick(AdapterView<?> list, int position) {

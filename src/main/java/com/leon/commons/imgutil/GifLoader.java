@@ -171,13 +171,10 @@ public class GifLoader {
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
 			String cachedPath = ImageCache.getDiskCacheDir(context, AppConfig.PATH_IMG)
-					+ "/" + ImageCache.hashKeyForDisk(url);
+					+ "/" + cacheKey;
 
 			Log.e("dd", cachedPath);
-			bitmap = BitmapFactory.decodeFile(ImageCache.getDiskCacheDir(
-					context, AppConfig.PATH_IMG)
-					+ "/"
-					+ ImageCache.hashKeyForDisk(url));
+			bitmap = BitmapFactory.decodeFile(cachedPath);
 
 		} else {
 			File cacheDir = context.getCacheDir();
